@@ -1,0 +1,32 @@
+package app.calendar
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import app.profile.ViewIds
+import com.elrivio.wally.R
+
+import n.n.d.c
+
+class ProgressWithTextDialogFragment() : c() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The fragment's view is not created yet, so the parent passed here is null.
+        val layout = LayoutInflater.from(context).inflate(R.layout.dialog_progress_with_text, view?.findViewById<CoordinatorLayout>(ViewIds.parent), false)
+        val dialog: Dialog = d.e.a.b.z.b(requireContext(), R.style.AlertDialogStyle)
+            .b(layout)
+            .a()
+        // Back and outside touches cannot close this dialog, so the host must dismiss it.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
+        return dialog
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

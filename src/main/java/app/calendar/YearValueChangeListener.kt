@@ -1,0 +1,26 @@
+package app.calendar
+
+import android.widget.NumberPicker
+
+import app.ui.binding.PickerDialogBinding
+
+import java.time.LocalDate
+
+class YearValueChangeListener(
+    private val yearBinding: PickerDialogBinding,
+    private val yearPicker: CalendarDialogFragment,
+    private val dialogBinding: PickerDialogBinding,
+    localDate: LocalDate
+) : NumberPicker.OnValueChangeListener {
+    /**
+     * `new` must be a key of yearValues, or the !! throws.
+     */
+    override fun onValueChange(picker: NumberPicker?, old: Int, new: Int) {
+        val year = yearPicker.yearValues[new]!!
+        // Keeps the month and day. Feb 29 becomes Feb 28 in a non-leap year, and the day grid is
+        // then rebuilt for it.
+        yearPicker.localDate = yearPicker.localDate.withYear(year.toInt())
+        yearBinding.yearTextView.text = year
+        yearPicker.populateDays(yearPicker.localDate, dialogBinding)
+    }
+}

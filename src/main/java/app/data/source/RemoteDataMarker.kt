@@ -1,0 +1,6 @@
+package app.data.source
+
+/**
+ * Marker interface for data sources
+ */
+interface RemoteDataMarker

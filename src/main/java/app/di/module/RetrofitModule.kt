@@ -1,0 +1,6 @@
+package app.di.module
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+class RetrofitModule

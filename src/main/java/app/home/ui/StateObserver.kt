@@ -1,0 +1,14 @@
+package app.home.ui
+
+import androidx.lifecycle.Observer
+import d.a.a.paging.RequestFailure
+
+/**
+ * Shows the message of a request failure.
+ */
+class StateObserver<T>(private val it: ExpenseListFragment) : Observer<T> {
+    override fun onChanged(requestFailure: T) {
+        // Throws ClassCastException when the value is not a RequestFailure.
+        showMessage(it, (requestFailure as RequestFailure).message)
+    }
+}

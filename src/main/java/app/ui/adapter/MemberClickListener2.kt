@@ -1,0 +1,30 @@
+package app.ui.adapter
+
+import android.view.View
+import android.widget.ImageView
+import app.expense.model.ExpenseMember
+import app.profile.ViewIds
+
+/**
+ * Flips member.participating, but only while the adapter is toggleable. The current state is read
+ * from the check mark's visibility, not from the member.
+ */
+class MemberClickListener2(
+    private val view: View,
+    private val member: ExpenseMember,
+    private val splitMemberAdapter: SplitMemberAdapter
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (splitMemberAdapter.toggleable) {
+            if (view.findViewById<ImageView>(ViewIds.checkImageView).visibility == View.VISIBLE) {
+                member.participating = false
+                // GONE collapses the check mark's space, unlike the INVISIBLE set when the row is
+                // bound.
+                view.findViewById<ImageView>(ViewIds.checkImageView).visibility = View.GONE
+            } else {
+                member.participating = true
+                view.findViewById<ImageView>(ViewIds.checkImageView).visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.ui.base
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.Toast
+import app.FragmentManagerHost
+import app.calendar.ProgressDialogFragment
+import app.session.LocaleContextWrapper
+import com.google.android.material.textfield.TextInputLayout
+import com.elrivio.wally.R
+import com.elrivio.wally.WallyApp
+import com.elrivio.wally.ui.activity.LoginActivity
+import app.di.Injectable
+import n.b.k.h
+import n.b.k.i
+import n.n.d.a
+import n.n.d.y
+
+/**
+ * Base for activities. On creation it becomes the app's session manager, so logout() is handled by
+ * the most recently created activity.
+ */
+abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
+
+    lateinit var progressDialog: ProgressDialogFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (application as WallyApp).sessionManager = this
+        // Runs after this activity is registered as session manager, so subclass setup already
+        // finds it in place.
+        initialize()
+    }
+
+    override fun logout() {
+        val intent = Intent(this, LoginActivity::class.java)
+        // Removes only the entry named KEY_WALLY_SHARED_PREFS from the file of the same name;
+        // other entries stay.
+        applicationContext.getSharedPreferences("KEY_WALLY_SHARED_PREFS", Context.MODE_PRIVATE).edit()
+            .remove("KEY_WALLY_SHARED_PREFS").apply()
+
+        // A toast must be shown on the main thread; this lets logout() be called from any thread.
+        runOnUiThread {
+            showToast("Session expired. Please login again")
+        }
+
+        startActivity(intent)
+        // Finishing this activity keeps it from being reached with Back after the login screen
+        // opens.
+        finish()
+    }
+
+    /**
+     * Override to execute class specific  initialization statements
+     */
+    abstract fun initialize()
+
+    /**
+     * Wraps the context with the app locale before the activity uses it, so resources resolve in
+     * that locale.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        newBase?.let { super.attachBaseContext(q.a.a.a.g(LocaleContextWrapper.applyLocale(it), null)) }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun configurePrefixView(textInputLayout: TextInputLayout) {
+
+        val textView = textInputLayout.prefixTextView
+        val textViewLayoutParams: ViewGroup.LayoutParams = textView.layoutParams
+        // Full height plus centre gravity keeps the prefix vertically aligned with the input text.
+        textViewLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        textView.layoutParams = textViewLayoutParams
+
+        val t = textInputLayout.prefixTextView
+        val layoutParams = t.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.prefix_margin_end)
+        t.layoutParams = layoutParams
+
+        textInputLayout.prefixTextView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+    }
+
+    /**
+     * Each call creates a new fragment and replaces the reference, so hideProgress() dismisses
+     * only the latest one.
+     */
+    fun showProgress() {
+        progressDialog = ProgressDialogFragment()
+        val transaction: y = a(supportFragmentManager)
+        transaction.i(android.R.id.content, progressDialog, null, 1)
+        transaction.d(null)
+        transaction.e()
+    }
+
+    /**
+     * Calling this before any showProgress() throws, because progressDialog is lateinit.
+     */
+    fun hideProgress() {
+        progressDialog.dismiss()
+    }
+
+    /**
+     * run is called only when the active network reports connected; otherwise only a toast is
+     * shown.
+     */
+    fun runIfConnected(run: () -> Unit) {
+        val connMgr = applicationContext
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetworkInfo = connMgr.activeNetworkInfo
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+            run()
+        } else {
+            Toast.makeText(applicationContext, getString(R.string.network_error), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun showGenericError(message: String) {
+        showToast(getString(R.string.something_went_wrong) + " " + getString(R.string.please_try_again))
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showConfirmation(
+        message: String,
+        yesCallback: () -> Unit,
+        onNegativeAction: () -> Unit = {}
+    ) {
+
+        var dialog: Dialog? = null
+        val builder = h.a(this)
+        builder.a_5.h = message
+        builder.a_5.i = getString(R.string.yes)
+        builder.a_5.j = DialogInterface.OnClickListener { _, _ ->
+            yesCallback()
+            dialog?.dismiss()
+        }
+        builder.a_5.k = getString(R.string.no)
+        builder.a_5.l = DialogInterface.OnClickListener { _, _ ->
+            onNegativeAction()
+            dialog?.dismiss()
+        }
+        val alertDialog = builder.a()
+        // Assigned before show(), so dialog is set before either button can be clicked.
+        dialog = alertDialog
+        alertDialog.show()
+    }
+}

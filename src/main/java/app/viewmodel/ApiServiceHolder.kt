@@ -1,0 +1,8 @@
+package app.viewmodel
+
+import app.network.ApiService
+
+/**
+ * Holds one ApiService so it can be passed around as a single value.
+ */
+class ApiServiceHolder(val apiService: ApiService)

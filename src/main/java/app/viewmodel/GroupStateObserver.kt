@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.Observer
+import d.a.a.paging.RequestFailure
+
+class GroupStateObserver(private val viewModel: GroupViewModel
+) : Observer<RequestFailure> {
+    override fun onChanged(results: RequestFailure) {
+
+        // Each new failure overwrites the previous value in the group view model.
+        viewModel.expensesLiveData.value = results
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.network.ApiService
+import d.a.a.paging.RequestFailure
+
+class MainViewModel(var apiService: ApiService) {
+    /**
+     * Both holders are `var`, so replacing one detaches anything observing the old instance.
+     */
+    var expensesLiveData = MutableLiveData<RequestFailure>()
+    var booleanLiveData = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.network.ApiService
+
+class SyncViewModel(var apiService: ApiService) {
+    /**
+     * Nothing can observe these holders after the constructor returns.
+     */
+    init {
+        // Live data holders are constructed without being kept
+        MutableLiveData<UploadState>()
+        MutableLiveData<Boolean>()
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import app.expense.model.ExpenseRequest
+
+class AddExpenseCoroutine(
+    private val viewModel: HomeViewModel,
+    private val expense: ExpenseRequest
+) {
+    suspend operator fun invoke() {
+        // Uses expenseRepository; direct assignment means invoke must run on the main thread.
+        viewModel.result.value = viewModel.expenseRepository.apiService.addExpense(expense).await()
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel2
+
+class GetVersionCoroutine(private val viewModel: HomeNavViewModel) {
+
+    suspend operator fun invoke() {
+        // Assigns value directly, so invoke must be called on the main thread.
+        viewModel.result.value = viewModel.repository.apiService.getVersion().await()
+    }
+}

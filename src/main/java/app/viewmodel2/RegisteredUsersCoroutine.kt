@@ -1,0 +1,18 @@
+package app.viewmodel2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RegisteredUsersCoroutine(
+    private val viewModel: SelectMemberViewModel,
+    private val userIds: Set<String>,
+    private val forceRefresh: Boolean
+) {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            // postValue because this runs on IO; repository failures propagate uncaught to the
+            // caller.
+            viewModel.result.postValue(viewModel.repository.getRegisteredUsers(userIds,forceRefresh))
+        }
+    }
+}

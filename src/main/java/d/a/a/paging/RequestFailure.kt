@@ -1,0 +1,9 @@
+package d.a.a.paging
+
+/**
+ * statusCode is the HTTP code, or 3_000 when no response arrived.
+ */
+data class RequestFailure(
+    val retryable: Retryable?,
+    val statusCode: Int,
+    val error: String?)

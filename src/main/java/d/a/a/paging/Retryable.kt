@@ -1,0 +1,6 @@
+package d.a.a.paging
+
+/**
+ * Marker with no members. Failures pass an anonymous empty implementation.
+ */
+interface Retryable
