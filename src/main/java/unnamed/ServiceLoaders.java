@@ -24,7 +24,7 @@ public final class ServiceLoaders {
    public static
    Iterator<MainDispatcherFactory> loadMainDispatcherFactories() {
       try {
-         return Arrays.asList(new MainDispatcherFactory[]{new l.a.x1.a()}).iterator();
+         return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
       } catch (Throwable t) {
          throw new ServiceConfigurationError(t.getMessage(), t);
       }

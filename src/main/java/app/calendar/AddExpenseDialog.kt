@@ -26,7 +26,7 @@ import app.expense.model.Expense
 import app.expense.model.ExpenseRequest
 import app.expense.model.SplitType
 import app.expense.model.TabType
-import app.model.Status
+import app.model.UploadStatus.UploadStatusType as Status
 import app.model.UploadStatus
 import app.session.PrefsStore
 import app.ui.binding.ExpenseDialogBinding
@@ -70,7 +70,7 @@ class AddExpenseDialog : ImagePickerFragment() {
                 animateToLayout(R.layout.expense_dialog_note, binding.parentLayout)
                 expense.billFileName = status.filename
             }
-            Status.PROCESSING -> {
+            Status.LOADING -> {
                 binding.imageUploadProgressBar?.setProgress(status.progress)
             }
             Status.ERROR -> {

@@ -43,10 +43,10 @@ class BillUploadDialog : ImagePickerFragment() {
     private val uploadStatusObserver = object : Observer<UploadStatus> {
         override fun onChanged(uploadStatus: UploadStatus) {
             when (uploadStatus.status) {
-                app.util.Status.LOADING -> {
+                UploadStatus.UploadStatusType.LOADING -> {
                     binding.imageUploadProgressBar.progress = uploadStatus.progress
                 }
-                app.util.Status.SUCCESS -> {
+                UploadStatus.UploadStatusType.SUCCESS -> {
                     binding.imageUploadProgressBar.progress = uploadStatus.progress
                     switchLayout(R.layout.dialog_upload_from, binding.parentLayout)
                     showToast(getString(R.string.bill_upload_success))
@@ -55,7 +55,7 @@ class BillUploadDialog : ImagePickerFragment() {
                     dismiss()
                 }
 
-                app.util.Status.ERROR -> {
+                UploadStatus.UploadStatusType.ERROR -> {
                     switchLayout(R.layout.dialog_upload_from, binding.parentLayout)
                 }
             }

@@ -30,8 +30,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 1L,
                 name = context.getString(R.string.category_groceries),
-                iconResId = R.drawable.category_round_grocery,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_round_grocery,
+                categories = arrayListOf(
                     SubCategory(1L, context.getString(R.string.category_groceries), R.drawable.category_round_grocery),
                     SubCategory(21L, context.getString(R.string.category_staples), R.drawable.category_staples),
                     SubCategory(22L, context.getString(R.string.category_snacks), R.drawable.category_snacks),
@@ -47,8 +47,8 @@ class CategoryCatalog{
             SubCategory(
                 id =28L,
                 name = context.getString(R.string.category_food),
-                iconResId = R.drawable.category_food,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_food,
+                categories = arrayListOf(
                     SubCategory(28L, context.getString(R.string.category_food), R.drawable.category_food),
                     SubCategory(29L, context.getString(R.string.category_restaurant), R.drawable.category_restaurant),
                     SubCategory(16L, context.getString(R.string.category_bar), R.drawable.category_round_local_bar),
@@ -64,8 +64,8 @@ class CategoryCatalog{
             SubCategory(
                 id =3L,
                 name = context.getString(R.string.category_shopping),
-                iconResId = R.drawable.category_round_shopping_basket,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_round_shopping_basket,
+                categories = arrayListOf(
                     SubCategory(3L, context.getString(R.string.category_shopping), R.drawable.category_round_shopping_basket),
                     SubCategory(33L, context.getString(R.string.category_clothes), R.drawable.category_clothing),
                     SubCategory(34L, context.getString(R.string.category_footwear), R.drawable.category_footwear),
@@ -78,8 +78,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 37L,
                 name = context.getString(R.string.category_vehicle),
-                iconResId = R.drawable.category_vehicle,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_vehicle,
+                categories = arrayListOf(
                     SubCategory(37L, context.getString(R.string.category_vehicle), R.drawable.category_vehicle),
                     SubCategory(4L, context.getString(R.string.category_fuel), R.drawable.category_round_local_gas_station),
                     SubCategory(38L, context.getString(R.string.category_repair), R.drawable.category_repair),
@@ -91,8 +91,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 39L,
                 name = context.getString(R.string.category_bill),
-                iconResId = R.drawable.category_bill,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_bill,
+                categories = arrayListOf(
                     SubCategory(39L, context.getString(R.string.category_bill), R.drawable.category_bill),
                     SubCategory(5L, context.getString(R.string.category_phone), R.drawable.category_round_local_phone),
                     SubCategory(6L, context.getString(R.string.category_dth), R.drawable.category_dth),
@@ -107,8 +107,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 41L,
                 name = context.getString(R.string.category_housing),
-                iconResId = R.drawable.category_housing,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_housing,
+                categories = arrayListOf(
                     SubCategory(41L, context.getString(R.string.category_housing), R.drawable.category_housing),
                     SubCategory(42L, context.getString(R.string.category_rent), R.drawable.category_rent),
                     SubCategory(43L, context.getString(R.string.category_cleaning), R.drawable.category_cleaning),
@@ -121,8 +121,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 46L,
                 name = context.getString(R.string.category_transport),
-                iconResId = R.drawable.category_transportation,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_transportation,
+                categories = arrayListOf(
                     SubCategory(46L, context.getString(R.string.category_transport), R.drawable.category_transportation),
                     SubCategory(10L, context.getString(R.string.category_taxi), R.drawable.category_round_local_taxi),
                     SubCategory(14L, context.getString(R.string.category_bus), R.drawable.category_round_directions_bus),
@@ -135,8 +135,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 48L,
                 name = context.getString(R.string.category_med),
-                iconResId = R.drawable.category_med,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_med,
+                categories = arrayListOf(
                     SubCategory(48L, context.getString(R.string.category_med), R.drawable.category_med),
                     SubCategory(11L, context.getString(R.string.category_hospital), R.drawable.category_round_local_hospital),
                     SubCategory(19L, context.getString(R.string.category_pharmacy), R.drawable.category_round_local_pharmacy),
@@ -147,8 +147,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 49L,
                 name = context.getString(R.string.category_entertainment),
-                iconResId = R.drawable.category_entertainment,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_entertainment,
+                categories = arrayListOf(
                     SubCategory(49L, context.getString(R.string.category_entertainment), R.drawable.category_entertainment),
                     SubCategory(8L, context.getString(R.string.category_netflix), R.drawable.category_netflix),
                     SubCategory(9L, context.getString(R.string.category_prime), R.drawable.category_prime),
@@ -163,8 +163,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 51L,
                 name = context.getString(R.string.category_investment),
-                iconResId = R.drawable.category_investment,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_investment,
+                categories = arrayListOf(
                     SubCategory(51L, context.getString(R.string.category_investment), R.drawable.category_investment),
                     SubCategory(52L, context.getString(R.string.category_mutual), R.drawable.category_mutual),
                     SubCategory(53L, context.getString(R.string.category_stocks), R.drawable.category_stocks),
@@ -179,8 +179,8 @@ class CategoryCatalog{
             SubCategory(
                 id = 50L,
                 name = context.getString(R.string.category_other),
-                iconResId = R.drawable.category_other,
-                subcategoryList = arrayListOf(
+                resourceId = R.drawable.category_other,
+                categories = arrayListOf(
                     SubCategory(50L, context.getString(R.string.category_other), R.drawable.category_other),
                     SubCategory(12L, context.getString(R.string.category_laundry), R.drawable.category_round_local_laundry_service),
                     SubCategory(13L, context.getString(R.string.category_hotel), R.drawable.category_round_hotel)

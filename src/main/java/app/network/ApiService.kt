@@ -10,13 +10,13 @@ import app.expense.model.StatisticsResponse
 import app.expense.model.User
 import app.model.HomePagerResponse
 import app.model.PagedResponse
-import l.a.d0
-import v.b
-import v.c0
-import v.k0.a
-import v.k0.e
-import v.k0.l_2
-import v.k0.q_2
+import kotlinx.coroutines.Deferred
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every list endpoint except repeat expenses, groups and registered users is paged through `page`
@@ -25,90 +25,90 @@ import v.k0.q_2
 interface ApiService {
 
     // searchCurrencies
-    @e("currency/all")
-    fun searchCurrencies(@q_2("text") text: String, @q_2("page") page: Int, @q_2("size") size: Int): b<PagedResponse<Currency>>
+    @GET("currency/all")
+    fun searchCurrencies(@Query("text") text: String, @Query("page") page: Int, @Query("size") size: Int): Call<PagedResponse<Currency>>
 
 
-    @e("expense/all")
-    fun getAllExpenses(@q_2("userId") userId: Long?, @q_2("page") page: Int, @q_2("size") size: Int): b<PagedResponse<Expense>>
+    @GET("expense/all")
+    fun getAllExpenses(@Query("userId") userId: Long?, @Query("page") page: Int, @Query("size") size: Int): Call<PagedResponse<Expense>>
 
 
     /**
      * The start and end date-time strings are sent as given, so callers must match the format the
      * server expects.
      */
-    @e("expense/all_within")
+    @GET("expense/all_within")
     fun getExpensesWithin(
-        @q_2("userId") userId: Long?,
-        @q_2("startDateTime") startDateTime: String,
-        @q_2("endDateTime") endDateTime: String,
-        @q_2("page") page: Int,
-        @q_2("size") size: Int
-    ): b<PagedResponse<Expense>>
+        @Query("userId") userId: Long?,
+        @Query("startDateTime") startDateTime: String,
+        @Query("endDateTime") endDateTime: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): Call<PagedResponse<Expense>>
 
 
-    @e("expense/group")
-    fun getGroupExpenses(@q_2("groupId") groupId: Long?, @q_2("page") page: Int, @q_2("size") size: Int): b<PagedResponse<Expense>>
+    @GET("expense/group")
+    fun getGroupExpenses(@Query("groupId") groupId: Long?, @Query("page") page: Int, @Query("size") size: Int): Call<PagedResponse<Expense>>
 
 
-    @e("expense/yesterday/v1")
-    fun getYesterdayExpense(@q_2("userId") userId: Long, @q_2("date") date: String): d0<HomePagerResponse>
+    @GET("expense/yesterday/v1")
+    fun getYesterdayExpense(@Query("userId") userId: Long, @Query("date") date: String): Deferred<HomePagerResponse>
 
 
-    @l_2("expense/add/v1")
-    fun addExpense(@a expenseRequest: ExpenseRequest): d0<Expense>
+    @POST("expense/add/v1")
+    fun addExpense(@Body expenseRequest: ExpenseRequest): Deferred<Expense>
 
 
-    @l_2("expense/update")
-    fun updateExpense(@a expense: Expense): d0<Expense>
+    @POST("expense/update")
+    fun updateExpense(@Body expense: Expense): Deferred<Expense>
 
 
     /**
      * Removal takes only the expense id, while removing a group also needs the user id.
      */
-    @e("expense/remove")
-    fun removeExpense(@q_2("id") id: Long): d0<Long>
+    @GET("expense/remove")
+    fun removeExpense(@Query("id") id: Long): Deferred<Long>
 
 
-    @e("expense/statistics")
-    fun getStatistics(@q_2("userId") userId: Long, @q_2("date") date: String): d0<StatisticsResponse>
+    @GET("expense/statistics")
+    fun getStatistics(@Query("userId") userId: Long, @Query("date") date: String): Deferred<StatisticsResponse>
 
 
-    @e("repeat_expense/all")
-    fun getRepeatExpenses(@q_2("userId") userId: Long): d0<ArrayList<Expense>>
+    @GET("repeat_expense/all")
+    fun getRepeatExpenses(@Query("userId") userId: Long): Deferred<ArrayList<Expense>>
 
 
-    @e("repeat_expense/skip")
-    fun skipRepeatExpense(@q_2("id") id: Long): d0<Long>
+    @GET("repeat_expense/skip")
+    fun skipRepeatExpense(@Query("id") id: Long): Deferred<Long>
 
 
-    @l_2("repeat_expense/add")
-    fun addRepeatExpense(@a expenseRequest: ExpenseRequest): d0<Expense>
+    @POST("repeat_expense/add")
+    fun addRepeatExpense(@Body expenseRequest: ExpenseRequest): Deferred<Expense>
 
 
     // users
-    @e("users/phoneNumber")
-    fun getUserByPhoneNumber(@q_2("phoneNumber") phoneNumber: String, @q_2("userId") userId: Long): d0<User>
+    @GET("users/phoneNumber")
+    fun getUserByPhoneNumber(@Query("phoneNumber") phoneNumber: String, @Query("userId") userId: Long): Deferred<User>
 
 
-    @e("users/fcmToken")
-    fun updateFcmToken(@q_2("phoneNumber") phoneNumber: String, @q_2("token") token: String, @q_2("userId") userId: Long): d0<User>
+    @GET("users/fcmToken")
+    fun updateFcmToken(@Query("phoneNumber") phoneNumber: String, @Query("token") token: String, @Query("userId") userId: Long): Deferred<User>
 
 
-    @e("group/all")
-    fun getAllGroups(@q_2("userId") userId: Long): d0<List<Group>>
+    @GET("group/all")
+    fun getAllGroups(@Query("userId") userId: Long): Deferred<List<Group>>
 
 
-    @l_2("group/add")
-    fun addGroup(@a group: Group): d0<Group>
+    @POST("group/add")
+    fun addGroup(@Body group: Group): Deferred<Group>
 
 
-    @l_2("group/update")
-    fun updateGroup(@a group: Group): d0<Group>
+    @POST("group/update")
+    fun updateGroup(@Body group: Group): Deferred<Group>
 
 
-    @e("group/remove")
-    fun removeGroup(@q_2("id") id: Long, @q_2("userId") userId: Long): d0<Group>
+    @GET("group/remove")
+    fun removeGroup(@Query("id") id: Long, @Query("userId") userId: Long): Deferred<Group>
 
 
 
@@ -116,20 +116,20 @@ interface ApiService {
     /**
      * Contacts go in a Set, so duplicate entries collapse before the request is built.
      */
-    @l_2("users/registered")
-    fun registerUsers(@a phoneNumberList: Set<Contact>): d0<ArrayList<User>>
+    @POST("users/registered")
+    fun registerUsers(@Body phoneNumberList: Set<Contact>): Deferred<ArrayList<User>>
 
 
 
-    @e("app_version/version")
-    fun getAppVersion() : d0<AppVersion>
+    @GET("app_version/version")
+    fun getAppVersion() : Deferred<AppVersion>
 
 
     /**
      * The ID token is sent as the raw request body, not as a query parameter.
      */
-    @l_2("users/google")
-    fun signInWithGoogle(@a idToken: String): d0<c0<User>>
+    @POST("users/google")
+    fun signInWithGoogle(@Body idToken: String): Deferred<Response<User>>
 
 
 

@@ -13,31 +13,31 @@ import com.google.gson.reflect.TypeToken
  */
 class PrefsStore(context: Context) {
 
-    var userData: User? = null
-    var currency: Currency? = null
-    var language: Language? = null
-    var pendingValue: String? = null
+    private var userData: User? = null
+    private var currency: Currency? = null
+    private var language: Language? = null
+    var authToken: String? = null
     var isUserDataLoaded = false
 
     var isCurrencyLoaded = false
     var isLanguageLoaded = false
 
-    private val phoneNumberKey = "KEY_PHONE_NUMER"
+    val phoneNumberKey = "KEY_PHONE_NUMER"
     private val userDataKey = "KEY_USER_DATA"
     private val currencyKey = "KEY_CURRENCY"
-    private val tokenKey = "KEY_TOKEN"
-    private val fcmTokenKey = "KEY_FCM_TOKEN"
+    val tokenKey = "KEY_TOKEN"
+    val fcmTokenKey = "KEY_FCM_TOKEN"
     private val languageKey = "KEY_LANGUAGE"
 
-    private val homeTutorialKey = "KEY_HOME_TUTORIAL_SHOWN"
-    private val groupTutorialKey = "KEY_GROUP_TUTORIAL_SHOWN"
-    private val expenseTutorialKey = "KEY_EXPENSE_TUTORIAL_SHOWN"
+    val homeTutorialKey = "KEY_HOME_TUTORIAL_SHOWN"
+    val groupTutorialKey = "KEY_GROUP_TUTORIAL_SHOWN"
+    val expenseTutorialKey = "KEY_EXPENSE_TUTORIAL_SHOWN"
 
     /**
      * This file name and languageKey must match LocaleContextWrapper, which reads the same
      * language entry directly.
      */
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         "KEY_WALLY_SHARED_PREFS",
         Context.MODE_PRIVATE
     )

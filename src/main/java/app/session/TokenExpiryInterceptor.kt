@@ -1,27 +1,26 @@
 package app.session
 
 import retrofit2.HttpException
-import t.i0
-import t.x
-import v.c0
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * The listener fires when either a normal response or an HttpException's error response gives
- * "expired" from a("Token expired").
+ * "expired" from its "Token expired" header.
  */
-class TokenExpiryInterceptor(private val tokenExpiryListener: TokenExpiryListener) : x {
-    override fun a(chain: x.a): i0 {
-        var response: i0? = null
+class TokenExpiryInterceptor(private val tokenExpiryListener: TokenExpiryListener) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var response: Response? = null
         try {
-            response = chain.f(chain.a())
+            response = chain.proceed(chain.request())
 
-            val responseBody = response.j.a("Token expired")
+            val responseBody = response.header("Token expired")
             if (responseBody == "expired") {
                 tokenExpiryListener.onTokenExpired()
             }
         } catch (e: HttpException) {
-            val errorResponse: c0<*>? = e.f
-            val errorBody = errorResponse?.a?.j?.a("Token expired")
+            val errorResponse: retrofit2.Response<*>? = e.response()
+            val errorBody = errorResponse?.raw()?.header("Token expired")
             if (errorBody == "expired") {
                 tokenExpiryListener.onTokenExpired()
             }

@@ -26,7 +26,7 @@ class AuthInterceptor(private val preferences: PrefsStore, private val applicati
             if (originalRequest.f_2.isEmpty()) LinkedHashMap() else LinkedHashMap(originalRequest.f_2)
         val headers = originalRequest.d_5.c()
         // Read from preferences on every request, overwriting the cached authToken.
-        val storedToken = preferences.sharedPreferences.getString(preferences.authTokenKey, "")
+        val storedToken = preferences.prefs.getString(preferences.tokenKey, "")
         if (storedToken != null) {
             preferences.authToken = storedToken
         }

@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
    */
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    preferences.userData?.id?.let {
+    preferences.getUserData()?.id?.let {
       val expensesCoroutine = YesterdayExpensesCoroutine(viewModel, it.toLong())
       viewModel.executeRoutine(expensesCoroutine)
     }
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
       savedInstanceState: Bundle?
                             ) {
     super.onViewCreated(view, savedInstanceState)
-    preferences.currency?.symbol?.let {
+    preferences.getCurrency()?.symbol?.let {
       // Replaced before the adapter is built below, so the adapter and SummaryObserver share one
       // list. Reassigning it later would detach them.
       summaryTexts =
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
     requireView().findViewById<MaterialCardView>(ViewIds.statisticsCardView).setOnClickListener(StatisticsClickListener(this))
 
     // Without a currency symbol, no adapter is set and the pager has nothing to show.
-    preferences.currency?.symbol?.let {
+    preferences.getCurrency()?.symbol?.let {
       requireView().findViewById<ViewPager2>(ViewIds.topViewPager).adapter = HomeAdapter(
           it,
           summaryTexts,
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
         Companion.DELAY
                        )
 
-    preferences.currency?.let {
+    preferences.getCurrency()?.let {
       requireView().findViewById<TextInputLayout>(ViewIds.amountEditTextLayout).prefixText = it.symbol
     }
     val prefixTextView = requireView().findViewById<TextInputLayout>(ViewIds.amountEditTextLayout).prefixTextView
@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
 
 
     // load yesterday highlight
-    preferences.userData?.id?.let {
+    preferences.getUserData()?.id?.let {
       // The summary loads only when a user id is stored.
       val expensesCoroutine = YesterdayExpensesCoroutine(viewModel, it.toLong())
       viewModel.executeRoutine(expensesCoroutine)

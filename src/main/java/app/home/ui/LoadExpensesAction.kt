@@ -8,7 +8,7 @@ import app.viewmodel2.FetchExpensesRoutine
  */
 class LoadExpensesAction(private val owner: RepeatExpensesFragment) : () -> Unit {
   override fun invoke() {
-    owner.preferences.userData?.id?.let { id ->
+    owner.preferences.getUserData()?.id?.let { id ->
       owner.viewModel.executeRoutine(
           FetchExpensesRoutine(
               owner.viewModel,

@@ -14,7 +14,7 @@ class SummaryObserver<T>(private val fragment: HomeFragment) : Observer<T> {
   override fun onChanged(o: T) {
     val response = o as HomePagerResponse?
     if (response != null) {
-      val symbol = fragment.preferences.currency?.symbol
+      val symbol = fragment.preferences.getCurrency()?.symbol
       // Without a currency symbol, slot 0 keeps its previous text.
       if (symbol != null) {
         fragment.summaryTexts.set(

@@ -90,7 +90,7 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
                         }
                     }
 
-                    val currentCurrency = preferences.currency
+                    val currentCurrency = preferences.getCurrency()
                     itemView.findViewById<CurrencyTextView>(amountTextView).apply {
                         // amount_string takes the currency symbol and the amount.
                         val price = itemView.context.getString(R.string.amount_string)

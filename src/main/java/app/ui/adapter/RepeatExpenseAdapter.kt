@@ -65,7 +65,7 @@ class RepeatExpenseAdapter(
             // shows as "12.5".
             holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).text =
                 String.format(holder.view.context.getString(R.string.amount_string),
-                    preferences.currency?.symbol,
+                    preferences.getCurrency()?.symbol,
                     expense.amount.toString())
             // LocalDateTime.parse expects ISO local date-time text such as yyyy-MM-ddTHH:mm[:ss]
             // and throws DateTimeParseException on anything else. A null repeatedAt leaves the

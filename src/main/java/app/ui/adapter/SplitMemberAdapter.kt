@@ -80,7 +80,7 @@ class SplitMemberAdapter(
                             }
                         holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).text =
                             String.format(holder.view.context.getString(R.string.amount_string),
-                                preferences?.currency?.symbol,
+                                preferences?.getCurrency()?.symbol,
                                 decimalString)
                         holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).visibility =
                             View.VISIBLE

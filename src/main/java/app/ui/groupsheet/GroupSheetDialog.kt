@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import app.databinding.GroupBottomSheetLayoutBinding
 import app.di.Injectable
-import app.expense.model.DatabaseUser
+import app.expense.model.User
 import app.expense.model.Group
 import app.expense.model.GroupType
 import app.session.PrefsStore
@@ -189,7 +189,7 @@ class GroupSheetDialog : BottomSheetDialogFragment(), Injectable {
             if (requestCode == 1) {
                 val bundle = data?.extras
                 val participants =
-                    bundle?.getParcelableArrayList<DatabaseUser>("INTENT_GROUP_MEMBERS")
+                    bundle?.getParcelableArrayList<User>("INTENT_GROUP_MEMBERS")
                 if (participants != null) {
                     // Replaces any members with the picked list before saving.
                     group.members = participants

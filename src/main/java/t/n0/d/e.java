@@ -12,7 +12,7 @@ public final class e {
     static {
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.DIRECT.ordinal()] = 1;
         $SwitchMap$java$net$Proxy$Type[Proxy.Type.HTTP.ordinal()] = 2;
-        $SwitchMap$t$n0$g$a = new int[t.n0.g.a.values().length];
+        $SwitchMap$t$n0$g$a = new int[okhttp3.internal.http2.ErrorCode.values().length];
         $SwitchMap$t$n0$g$a[4] = 1;
         $SwitchMap$t$n0$g$a[5] = 2;
     }

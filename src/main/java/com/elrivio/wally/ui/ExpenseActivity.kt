@@ -130,7 +130,7 @@ class ExpenseActivity : BaseActivity() {
             R.id.action_delete -> {
                 val message = getString(R.string.delete_expense_confirmation)
                 showConfirmation(message, action = {
-                    if (preferences.userData?.id != null) {
+                    if (preferences.getUserData()?.id != null) {
                         runIfConnected { viewModel.deleteExpense(expense) }
                     } })
             }
@@ -161,7 +161,7 @@ class ExpenseActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun bindExpense(expense: Expense) {
         // allow modification from the current user
-        val loggedInUser = preferences.userData
+        val loggedInUser = preferences.getUserData()
         if (loggedInUser != null) {
             // Only the creator keeps the edit button. With no stored user, its visibility is left
             // as it is.
@@ -199,7 +199,7 @@ class ExpenseActivity : BaseActivity() {
         amountTextView.text =
             String.format(
                 getString(R.string.amount_string),
-                preferences.currency?.symbol,
+                preferences.getCurrency()?.symbol,
                 expense.amount.toString()
             )
         titleTextView.text = expense.text
@@ -234,7 +234,7 @@ class ExpenseActivity : BaseActivity() {
             amountTextView.text =
                 String.format(
                     getString(R.string.amount_string),
-                    preferences.currency?.symbol,
+                    preferences.getCurrency()?.symbol,
                     amountPaid.toString()
                 )
             val amount = expense.amount.toString()
@@ -252,7 +252,7 @@ class ExpenseActivity : BaseActivity() {
 
             groupHeadline.text = String.format(getString(R.string.paid_amount),
                 "${expense.user?.firstName} ${expense.user?.lastName}",
-                preferences.currency?.symbol,
+                preferences.getCurrency()?.symbol,
                 formattedString)
             // The share was computed only over participating members, but the adapter is given the
             // full member list below.

@@ -111,7 +111,7 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
                 // is then skipped as well.
                 val amount = expense.amount!!
                 val amountFormat = getString(R.string.amount_string)
-                val symbol = preferences.currency?.symbol
+                val symbol = preferences.getCurrency()?.symbol
 
                 // Formats the amount with ',' grouping and '.' decimals
                 val amountText = amount.toString()
@@ -188,15 +188,15 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
 
         w.a.a.d_5.a("FCM Token received")
         // The token is stored only for a signed-in user; otherwise nothing is saved.
-        if (null != preferences.user) {
+        if (null != preferences.getUserData()) {
 
-            val user = preferences.user
+            val user = preferences.getUserData()
             if (user != null) {
                 user.setToken(fcmToken)
-                preferences.saveUser(user)
+                preferences.saveUserData(user)
                 // The token is saved both inside the stored user and under its own key.
-                val editor = preferences.sharedPreferences.edit()
-                editor.putString(preferences.tokenKey, fcmToken)
+                val editor = preferences.prefs.edit()
+                editor.putString(preferences.fcmTokenKey, fcmToken)
                 editor.apply()
                 // The server copy is updated only when the user has a phone number, and the call
                 // is launched in serviceScope.

@@ -105,7 +105,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_expense_edit)
 
-        val currency = preferences.currency
+        val currency = preferences.getCurrency()
 
         currency?.let {
             (findCachedViewById(ViewIds.amountEditTextLayout) as TextInputLayout).prefixText = it.symbol
@@ -235,7 +235,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
             }
 
             // The stored user, when present, replaces the expense's user before saving.
-            preferences.userData?.let { expense.user = it }
+            preferences.getUserData()?.let { expense.user = it }
 
             runIfConnected {
                 viewModel.executeRoutine(UpdateExpenseCoroutine(viewModel, expense, null))

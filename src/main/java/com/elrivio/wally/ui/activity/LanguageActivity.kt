@@ -28,11 +28,11 @@ class LanguageActivity: BaseActivity() {
                 Language(languageId = 1, displayName = "French", localeCode = "fr"))
 
         // Mark the saved language as selected
-        if (preferences.language != null) {
+        if (preferences.getLanguage() != null) {
             for (language in languageList) {
                 // Matching is by localeCode. Every entry with the saved code is marked, and none
                 // is marked when no language is saved.
-                if (language.localeCode == preferences.language?.localeCode !!) {
+                if (language.localeCode == preferences.getLanguage()?.localeCode !!) {
                     language.isSelected = true
                 }
             }

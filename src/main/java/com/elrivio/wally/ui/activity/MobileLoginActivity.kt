@@ -108,7 +108,7 @@ class MobileLoginActivity : BaseActivity() {
             preferences.saveUserData(it)
             val phoneNumber = it.phoneNumber
             // The number is also kept under its own key. This edit is applied asynchronously.
-            preferences.sharedPreferences.edit {
+            preferences.prefs.edit {
                 putString(preferences.phoneNumberKey, phoneNumber)
             }
             val instanceId = FirebaseInstanceId.getInstance()

@@ -91,7 +91,7 @@ class SelectMembersActivity : PermissionActivity() {
             } else {
                 // The current user is appended after the emptiness check, so they never count
                 // toward the one-member minimum.
-                preferences.userData?.let { expenseMembers.add(it) }
+                preferences.getUserData()?.let { expenseMembers.add(it) }
                 intent.putParcelableArrayListExtra("INTENT_GROUP_MEMBERS", expenseMembers)
                 setResult(Activity.RESULT_OK, intent)
                 finish()

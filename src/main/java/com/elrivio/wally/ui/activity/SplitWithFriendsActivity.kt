@@ -61,7 +61,7 @@ class SplitWithFriendsActivity : ExpenseBaseActivity(), HasSupportFragmentInject
         super.onCreate(savedInstanceState)
         viewButton.visibility = View.GONE
         // With no stored currency, the field gets no prefix symbol.
-        preferences.currency?.let {
+        preferences.getCurrency()?.let {
             amountEditTextLayout.prefixText = it.symbol
         }
         configurePrefixView(amountEditTextLayout)
