@@ -4,7 +4,7 @@ import app.db.schema.ExpenseQueries;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.w.i;
+import androidx.room.RoomDatabase;
 
 public final class ExpenseDao_Impl implements RemoteDataMarker {
     /**
@@ -12,7 +12,7 @@ public final class ExpenseDao_Impl implements RemoteDataMarker {
      */
     public final ExpenseQueries helper = new ExpenseQueries();
 
-    public ExpenseDao_Impl(i database) {
+    public ExpenseDao_Impl(RoomDatabase database) {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
     }

@@ -6,27 +6,30 @@ import app.expense.model.User;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.w.i;
-import n.w.k;
-import n.y.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class UserDao_Impl implements ItemStore {
-    public final i __db;
+    public final RoomDatabase __db;
 
-    public final n.w.d_2<User> __insertionAdapterOfUser;
+    public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-    public UserDao_Impl(final i database) {
+    public UserDao_Impl(final RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfUser = new n.w.d_2<User>(database) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose id already exists instead of adding a
                 // duplicate. Because id is an INTEGER primary key, SQLite assigns a fresh id when
                 // NULL is bound.
@@ -36,51 +39,51 @@ public final class UserDao_Impl implements ItemStore {
             // Indices are 1-based and follow the column order in the INSERT above. Each null field
             // binds NULL, because bindString rejects a null value.
             @Override
-            public void b(f statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 if (entity.getId() == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindLong(1, entity.getId().longValue());
+                    statement.bindLong(1, entity.getId().longValue());
                 }
                 if (entity.getFirstName() == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, entity.getFirstName());
+                    statement.bindString(2, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, entity.getLastName());
+                    statement.bindString(3, entity.getLastName());
                 }
                 if (entity.getEmail() == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, entity.getEmail());
+                    statement.bindString(4, entity.getEmail());
                 }
                 if (entity.getPhoneNumber() == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, entity.getPhoneNumber());
+                    statement.bindString(5, entity.getPhoneNumber());
                 }
                 if (entity.getProfileUrl() == null) {
-                    statement.e.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e.bindString(6, entity.getProfileUrl());
+                    statement.bindString(6, entity.getProfileUrl());
                 }
                 if (entity.getToken() == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindString(7, entity.getToken());
+                    statement.bindString(7, entity.getToken());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.e.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e.bindString(8, entity.getCreatedAt());
+                    statement.bindString(8, entity.getCreatedAt());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.e.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e.bindString(9, entity.getUpdatedAt());
+                    statement.bindString(9, entity.getUpdatedAt());
                 }
             }
         };
@@ -88,44 +91,23 @@ public final class UserDao_Impl implements ItemStore {
     }
 
     @Override
-    public Object getItems(s.l.d_2<? super List<User>> $completion) {
-        // Reuse a pooled query object when one is free, otherwise create a new one.
-        final TreeMap<Integer, k> pool = k.m;
-        k acquired = null;
-        synchronized (pool) {
-            // ceilingEntry(0) takes the entry with the smallest key at or above 0, or null when
-            // the pool is empty.
-            final Map.Entry<Integer, k> entry = k.m.ceilingEntry(0);
-            if (entry != null) {
-                k.m.remove(entry.getKey());
-                acquired = entry.getValue();
-                // The query and l are reset because a reused object still holds the values from
-                // its previous use.
-                acquired.e = "SELECT * FROM `User`";
-                acquired.l = 0;
-            }
-        }
-        // An empty pool falls through to a new instance, configured the same way.
-        if (acquired == null) {
-            acquired = new k(0);
-            acquired.e = "SELECT * FROM `User`";
-            acquired.l = 0;
-        }
-        final k _statement = acquired;
-        return n.w.b.a(this.__db, false, new Callable<List<User>>() {
+    public Object getItems(Continuation<? super List<? extends User>> $completion) {
+        // Reuses a pooled query object when one is free, otherwise creates a new one.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `User`", 0);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<User>>() {
             @Override
             public List<User> call() throws Exception {
-                Cursor _cursor = UserDao_Impl.this.__db.g(_statement, null);
+                Cursor _cursor = DBUtil.query(UserDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = m.a.a.b.a.y(_cursor, "id");
-                    int _cursorIndexOfFirstName = m.a.a.b.a.y(_cursor, "firstName");
-                    int _cursorIndexOfLastName = m.a.a.b.a.y(_cursor, "lastName");
-                    int _cursorIndexOfEmail = m.a.a.b.a.y(_cursor, "email");
-                    int _cursorIndexOfPhoneNumber = m.a.a.b.a.y(_cursor, "phoneNumber");
-                    int _cursorIndexOfProfileUrl = m.a.a.b.a.y(_cursor, "profileUrl");
-                    int _cursorIndexOfToken = m.a.a.b.a.y(_cursor, "token");
-                    int _cursorIndexOfCreatedAt = m.a.a.b.a.y(_cursor, "createdAt");
-                    int _cursorIndexOfUpdatedAt = m.a.a.b.a.y(_cursor, "updatedAt");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+                    int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     // Sized from the row count, so an empty table yields an empty list, never
                     // null.
                     ArrayList<User> _result = new ArrayList<>(_cursor.getCount());
@@ -155,20 +137,17 @@ public final class UserDao_Impl implements ItemStore {
     }
 
     @Override
-    public Object saveItems(List<User> dataModel, s.l.d_2<? super g> $completion) {
-        return n.w.b.a(this.__db, true, new Callable<g>() {
+    public Object saveItems(List<? extends User> dataModel, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public g call() throws Exception {
-                UserDao_Impl.this.__db.a();
-                n.y.a.b _connection = UserDao_Impl.this.__db.d.b();
-                UserDao_Impl.this.__db.e.g(_connection);
-                ((n.y.a.f.a) _connection).e.beginTransaction();
+            public Unit call() throws Exception {
+                UserDao_Impl.this.__db.beginTransaction();
                 try {
-                    UserDao_Impl.this.__insertionAdapterOfUser.c(dataModel);
-                    ((n.y.a.f.a) UserDao_Impl.this.__db.d.b()).e.setTransactionSuccessful();
-                    return g.a;
+                    UserDao_Impl.this.__insertionAdapterOfUser.insert(dataModel);
+                    UserDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDao_Impl.this.__db.d();
+                    UserDao_Impl.this.__db.endTransaction();
                 }
             }
         }, $completion);

@@ -6,14 +6,18 @@ import app.data.source.UserDao_Impl;
 import com.elrivio.wally.db.AppDatabase;
 import com.elrivio.wally.db.AppDatabase_Impl;
 
-public final class ProvideDaoFactory implements r.a.a<ItemStore> {
+import dagger.internal.Preconditions;
 
-  public final RetrofitModule module;
+import javax.inject.Provider;
 
-  public final r.a.a<AppDatabase> database;
+public final class ProvideDaoFactory implements Provider<ItemStore> {
 
-  public ProvideDaoFactory(RetrofitModule module,
-      r.a.a<AppDatabase> database) {
+  public final DatabaseModule module;
+
+  public final Provider<AppDatabase> database;
+
+  public ProvideDaoFactory(DatabaseModule module,
+      Provider<AppDatabase> database) {
     this.module = module;
     this.database = database;
   }
@@ -26,7 +30,7 @@ public final class ProvideDaoFactory implements r.a.a<ItemStore> {
   /**
    * Returns one shared store per database instance, and only the first call creates it.
    */
-  public static ItemStore provideDao(RetrofitModule instance, AppDatabase db) {
+  public static ItemStore provideDao(DatabaseModule instance, AppDatabase db) {
     // Any AppDatabase that is not the _Impl class fails this cast.
     AppDatabase_Impl impl = (AppDatabase_Impl) db;
     ItemStore provided;
@@ -43,7 +47,7 @@ public final class ProvideDaoFactory implements r.a.a<ItemStore> {
         provided = impl._itemStore;
       }
     }
-    n.a0.t_2.r(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -1,8 +1,8 @@
 package com.elrivio.wally.db
 
-import n.w.i
+import androidx.room.RoomDatabase
 
 /**
  * Database class.
  */
-abstract class AppDatabase: i()
+abstract class AppDatabase: RoomDatabase()

@@ -3,4 +3,4 @@ package app.di.module
 /**
  * Declares no members or behaviour of its own.
  */
-class RetrofitModule
+class DatabaseModule
