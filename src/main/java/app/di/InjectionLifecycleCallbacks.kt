@@ -3,10 +3,9 @@ package app.di
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import n.a0.t_2
-import n.n.d.d_2
-import n.n.d.p_2
-import o.a.b
+import androidx.fragment.app.FragmentActivity
+import dagger.android.HasActivityInjector
+import dagger.internal.Preconditions
 
 /**
  * Runs during the activity's super.onCreate(), so injected fields are set before that activity's
@@ -15,34 +14,32 @@ import o.a.b
 class InjectionLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is Injectable) {
-            t_2.r(activity, "activity")
+            Preconditions.checkNotNull(activity, "activity")
             val application = activity.application
 
-            // The application must implement b; otherwise this throws, naming both classes.
-            if (application !is b) {
+            // The application must implement HasActivityInjector; otherwise this throws, naming both classes.
+            if (application !is HasActivityInjector) {
                 throw RuntimeException(
                     String.format(
                         "%s does not implement %s",
                         application.javaClass.canonicalName,
-                        b::class.java.canonicalName
+                        HasActivityInjector::class.java.canonicalName
                     )
                 )
             }
 
-            val activityInjector = (application as b).b()
-            t_2.n(activityInjector, "%s.activityInjector() returned null", application.javaClass)
+            val activityInjector = (application as HasActivityInjector).activityInjector()
+            Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.javaClass)
 
-            activityInjector.a(activity)
+            activityInjector.inject(activity)
         }
 
         // Fragment activities also get a FragmentLifecycleHandler added to their fragment manager.
-        if (activity is d_2) {
+        if (activity is FragmentActivity) {
             activity.supportFragmentManager
-                .l.a.add(
-                    p_2.a(
+                .registerFragmentLifecycleCallbacks(
                         FragmentLifecycleHandler(),
                         true
-                    )
                 )
 
         }

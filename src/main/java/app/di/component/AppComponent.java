@@ -101,13 +101,22 @@ import app.viewmodel.UserViewModel;
 import app.viewmodel2.UserViewModelProvider;
 import app.viewmodel2.ViewModelFactory;
 
-import dagger.android.DispatchingAndroidInjector;
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 // Dependency graph that injects the app's activities, fragments, dialogs and messaging service.
 public final class AppComponent {
@@ -245,10 +254,10 @@ public final class AppComponent {
     /**
      * In this component gsonProvider is consumed only by the API service factory.
      */
-    public Provider<d.e.c.k> gsonProvider;
-    public Provider<t.x> httpClientProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Interceptor> httpClientProvider;
     public Provider<TokenExpiryInterceptor> tokenExpiryInterceptorProvider;
-    public Provider<t.a0> retrofitProvider;
+    public Provider<OkHttpClient> retrofitProvider;
     /**
      * Every repository provider in the subcomponents below receives this provider. Because it is
      * wrapped in DoubleCheck, each get() on it returns the same ApiService for the life of this
@@ -279,8 +288,8 @@ public final class AppComponent {
      */
     public AppComponent(Builder builder) {
         Application instance = builder.application;
-        n.a0.t_2.r(instance, "instance cannot be null");
-        applicationProvider = new o.b.b(instance);
+        Preconditions.checkNotNull(instance, "instance cannot be null");
+        applicationProvider = InstanceFactory.create(instance);
         // DoubleCheck.provider memoises its factory, so every preferences lookup in this component
         // returns the same PrefsStore. That covers all activities, fragments, dialogs and the
         // messaging service. The gson, HTTP client, interceptor, retrofit and API service
@@ -331,7 +340,7 @@ public final class AppComponent {
         // HomeNavigationActivity and both ProfileFragment injectors therefore each receive their
         // own client rather than a shared one.
         GoogleSignInClient client = GoogleSignIn.getClient(application.getApplicationContext(), options);
-        n.a0.t_2.r(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 
@@ -339,11 +348,11 @@ public final class AppComponent {
      * LanguageActivity receives only the shared preferences. No repository or view-model providers
      * are built for it.
      */
-    public final class LanguageActivitySubcomponentImpl implements o.a.a {
+    public final class LanguageActivitySubcomponentImpl implements AndroidInjector {
         public LanguageActivitySubcomponentImpl(LanguageActivitySubcomponentBuilder builder) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ((LanguageActivity) instance).preferences = AppComponent.this.preferencesProvider.get();
         }
     }
@@ -359,9 +368,9 @@ public final class AppComponent {
         public LanguageActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(LanguageActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(LanguageActivity.class.getCanonicalName() + " must be set");
             }
             return new LanguageActivitySubcomponentImpl(this);
         }
@@ -371,7 +380,7 @@ public final class AppComponent {
          * at the throw below.
          */
         @Override
-        public void c(Object instance) {
+        public void seedInstance(LanguageActivity instance) {
             LanguageActivity activity = (LanguageActivity) instance;
             if (activity == null) {
                 // Throwing null raises NullPointerException. A null instance therefore fails
@@ -387,7 +396,7 @@ public final class AppComponent {
      * Nothing is shared with other subcomponents except the root providers passed in: API service,
      * preferences and DAOs.
      */
-    public final class StatisticsActivitySubcomponentImpl implements o.a.a {
+    public final class StatisticsActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -437,23 +446,23 @@ public final class AppComponent {
          * below.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             StatisticsActivity activity = (StatisticsActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
             // A new ViewModelFactory is made on every injection. Two injections of the same
             // activity get separate factories, but both sit over this subcomponent's providers.
-            Map map = builder.a();
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             // This is the same PrefsStore every other injection receives, because the root
             // provider is memoised.
@@ -470,16 +479,16 @@ public final class AppComponent {
         public StatisticsActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(StatisticsActivity.class, new StringBuilder(),
+                throw new IllegalStateException((StatisticsActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new StatisticsActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(StatisticsActivity instance) {
             StatisticsActivity activity = (StatisticsActivity) instance;
             if (activity == null) {
                 throw null;
@@ -492,7 +501,7 @@ public final class AppComponent {
      * Same eleven-entry view-model wiring as StatisticsActivity, with its own repository providers
      * built per subcomponent.
      */
-    public final class SelectCurrencyActivitySubcomponentImpl implements o.a.a {
+    public final class SelectCurrencyActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -535,21 +544,21 @@ public final class AppComponent {
          * The map holds eleven entries: the count passed in matches the puts below.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SelectCurrencyActivity activity = (SelectCurrencyActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             activity.preferences = AppComponent.this.preferencesProvider.get();
         }
@@ -561,16 +570,16 @@ public final class AppComponent {
         public SelectCurrencyActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(SelectCurrencyActivity.class, new StringBuilder(),
+                throw new IllegalStateException((SelectCurrencyActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new SelectCurrencyActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(SelectCurrencyActivity instance) {
             SelectCurrencyActivity activity = (SelectCurrencyActivity) instance;
             if (activity == null) {
                 throw null;
@@ -584,7 +593,7 @@ public final class AppComponent {
      * dispatchingAndroidInjector, with no view-model factory or preferences. The fragment
      * subcomponents are inner classes so they can reach these providers.
      */
-    public final class ExpenseListActivitySubcomponentImpl implements o.a.a {
+    public final class ExpenseListActivitySubcomponentImpl implements AndroidInjector {
         public Provider<GroupListFragmentInjector> groupListFragmentInjectorProvider =
                 new Provider<GroupListFragmentInjector>() {
                     @Override
@@ -621,23 +630,23 @@ public final class AppComponent {
          * class with no entry, so a fragment hosted here must be listed.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ExpenseListActivity activity = (ExpenseListActivity) instance;
             // Four entries, matching the four fragment injector providers put below.
-            o.b.c builder = new o.b.c<>(4);
-            builder.a.put(GroupListFragment.class, groupListFragmentInjectorProvider);
-            builder.a.put(ExpenseListFragment.class, expenseListFragmentInjectorProvider);
-            builder.a.put(ProfileFragment.class, profileFragmentInjectorProvider);
-            builder.a.put(HomeFragment.class, homeFragmentInjectorProvider);
-            Map map = builder.a();
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            MapBuilder builder = MapBuilder.newMapBuilder(4);
+            builder.put(GroupListFragment.class, groupListFragmentInjectorProvider);
+            builder.put(ExpenseListFragment.class, expenseListFragmentInjectorProvider);
+            builder.put(ProfileFragment.class, profileFragmentInjectorProvider);
+            builder.put(HomeFragment.class, homeFragmentInjectorProvider);
+            Map map = builder.build();
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         /**
          * Under ExpenseListActivity, HomeFragment builds its own full set of providers. Under
          * HomeNavigationActivity it borrows the activity's factory instead.
          */
-        public final class HomeFragmentSubcomponentImpl implements o.a.a {
+        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -680,21 +689,21 @@ public final class AppComponent {
              * HomeFragment receives a factory and preferences only. It hosts no child injector.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
-                o.b.c builder = new o.b.c<>(11);
-                builder.a.put(LoginViewModel.class, loginViewModelProvider);
-                builder.a.put(GroupViewModel.class, groupViewModelProvider);
-                builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-                builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-                builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-                builder.a.put(UserViewModel.class, userViewModelProvider);
-                builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-                builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-                builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-                builder.a.put(MemberViewModel.class, memberViewModelProvider);
-                builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-                Map map = builder.a();
+                MapBuilder builder = MapBuilder.newMapBuilder(11);
+                builder.put(LoginViewModel.class, loginViewModelProvider);
+                builder.put(GroupViewModel.class, groupViewModelProvider);
+                builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+                builder.put(GroupListViewModel.class, groupListViewModelProvider);
+                builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+                builder.put(UserViewModel.class, userViewModelProvider);
+                builder.put(CategoryViewModel.class, categoryViewModelProvider);
+                builder.put(ProfileViewModel.class, profileViewModelProvider);
+                builder.put(BalanceViewModel.class, balanceViewModelProvider);
+                builder.put(MemberViewModel.class, memberViewModelProvider);
+                builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+                Map map = builder.build();
                 fragment.viewModelFactory = new ViewModelFactory(map);
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
             }
@@ -710,15 +719,15 @@ public final class AppComponent {
             public HomeFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(HomeFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
                 return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(HomeFragment instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -731,11 +740,11 @@ public final class AppComponent {
          * ProfileFragment receives preferences and a new Google sign-in client on each injection,
          * and no view models.
          */
-        public final class ProfileFragmentSubcomponentImpl implements o.a.a {
+        public final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
             public ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 fragment.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
@@ -748,15 +757,15 @@ public final class AppComponent {
             public ProfileFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(ProfileFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ProfileFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(ProfileFragment instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -769,7 +778,7 @@ public final class AppComponent {
          * Besides its own provider set, it holds a GroupSheetDialog injector provider. That
          * provider is assigned in the constructor, after the view-model providers.
          */
-        public final class ExpenseListFragmentSubcomponentImpl implements o.a.a {
+        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -821,21 +830,21 @@ public final class AppComponent {
              * fragment are resolved through this map, not the activity's.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 fragment.viewModelFactory = getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                o.b.c builder = new o.b.c<>(5);
+                MapBuilder builder = MapBuilder.newMapBuilder(5);
                 // These entries point at the enclosing activity's provider objects rather than
                 // copies. A fragment found through this map is therefore built by the
                 // activity-level builders.
-                builder.a.put(GroupListFragment.class, ExpenseListActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
-                builder.a.put(ExpenseListFragment.class, ExpenseListActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
-                builder.a.put(ProfileFragment.class, ExpenseListActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
-                builder.a.put(HomeFragment.class, ExpenseListActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
-                builder.a.put(GroupSheetDialog.class, groupSheetDialogInjectorProvider);
-                Map map = builder.a();
-                fragment.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+                builder.put(GroupListFragment.class, ExpenseListActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
+                builder.put(ExpenseListFragment.class, ExpenseListActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
+                builder.put(ProfileFragment.class, ExpenseListActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
+                builder.put(HomeFragment.class, ExpenseListActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
+                builder.put(GroupSheetDialog.class, groupSheetDialogInjectorProvider);
+                Map map = builder.build();
+                fragment.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             }
 
             /**
@@ -843,19 +852,19 @@ public final class AppComponent {
              * factory, but both resolve view models through this fragment's provider objects.
              */
             public final ViewModelFactory getViewModelFactory() {
-                o.b.c builder = new o.b.c<>(11);
-                builder.a.put(LoginViewModel.class, loginViewModelProvider);
-                builder.a.put(GroupViewModel.class, groupViewModelProvider);
-                builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-                builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-                builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-                builder.a.put(UserViewModel.class, userViewModelProvider);
-                builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-                builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-                builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-                builder.a.put(MemberViewModel.class, memberViewModelProvider);
-                builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-                Map map = builder.a();
+                MapBuilder builder = MapBuilder.newMapBuilder(11);
+                builder.put(LoginViewModel.class, loginViewModelProvider);
+                builder.put(GroupViewModel.class, groupViewModelProvider);
+                builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+                builder.put(GroupListViewModel.class, groupListViewModelProvider);
+                builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+                builder.put(UserViewModel.class, userViewModelProvider);
+                builder.put(CategoryViewModel.class, categoryViewModelProvider);
+                builder.put(ProfileViewModel.class, profileViewModelProvider);
+                builder.put(BalanceViewModel.class, balanceViewModelProvider);
+                builder.put(MemberViewModel.class, memberViewModelProvider);
+                builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+                Map map = builder.build();
                 return new ViewModelFactory(map);
             }
 
@@ -863,11 +872,11 @@ public final class AppComponent {
              * The dialog borrows the enclosing fragment's getViewModelFactory. It builds no
              * providers of its own.
              */
-            public final class GroupSheetDialogSubcomponentImpl implements o.a.a {
+            public final class GroupSheetDialogSubcomponentImpl implements AndroidInjector {
                 public GroupSheetDialogSubcomponentImpl(GroupSheetDialogSubcomponentBuilder builder) {}
 
                 @Override
-                public void a(Object instance) {
+                public void inject(Object instance) {
                     GroupSheetDialog dialog = (GroupSheetDialog) instance;
                     dialog.viewModelFactory = ExpenseListFragmentSubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -884,16 +893,16 @@ public final class AppComponent {
                 public GroupSheetDialogSubcomponentBuilder() {}
 
                 @Override
-                public o.a.a b() {
+                public AndroidInjector build() {
                     if (seedInstance == null) {
-                        throw new IllegalStateException(d.c.a.a.a.x(GroupSheetDialog.class, new StringBuilder(),
+                        throw new IllegalStateException((GroupSheetDialog.class.getCanonicalName() +
                                 " must be set"));
                     }
                     return new GroupSheetDialogSubcomponentImpl(this);
                 }
 
                 @Override
-                public void c(Object instance) {
+                public void seedInstance(GroupSheetDialog instance) {
                     GroupSheetDialog dialog = (GroupSheetDialog) instance;
                     if (dialog == null) {
                         throw null;
@@ -913,15 +922,15 @@ public final class AppComponent {
             public ExpenseListFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(ExpenseListFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(ExpenseListFragment instance) {
                 ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -934,7 +943,7 @@ public final class AppComponent {
          * Hosts AddExpenseDialog through GroupListAddExpenseDialogInjector. GroupActivity and
          * SplitWithFriendsActivity use AddExpenseDialogInjector for the same dialog class.
          */
-        public final class GroupListFragmentSubcomponentImpl implements o.a.a {
+        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -985,18 +994,18 @@ public final class AppComponent {
              * the same way as the ExpenseListFragment map above.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 GroupListFragment fragment = (GroupListFragment) instance;
                 fragment.viewModelFactory = getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                o.b.c builder = new o.b.c<>(5);
-                builder.a.put(GroupListFragment.class, ExpenseListActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
-                builder.a.put(ExpenseListFragment.class, ExpenseListActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
-                builder.a.put(ProfileFragment.class, ExpenseListActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
-                builder.a.put(HomeFragment.class, ExpenseListActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
-                builder.a.put(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
-                Map map = builder.a();
-                fragment.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+                MapBuilder builder = MapBuilder.newMapBuilder(5);
+                builder.put(GroupListFragment.class, ExpenseListActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
+                builder.put(ExpenseListFragment.class, ExpenseListActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
+                builder.put(ProfileFragment.class, ExpenseListActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
+                builder.put(HomeFragment.class, ExpenseListActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
+                builder.put(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
+                Map map = builder.build();
+                fragment.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             }
 
             /**
@@ -1004,30 +1013,30 @@ public final class AppComponent {
              * same provider objects.
              */
             public final ViewModelFactory getViewModelFactory() {
-                o.b.c builder = new o.b.c<>(11);
-                builder.a.put(LoginViewModel.class, loginViewModelProvider);
-                builder.a.put(GroupViewModel.class, groupViewModelProvider);
-                builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-                builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-                builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-                builder.a.put(UserViewModel.class, userViewModelProvider);
-                builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-                builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-                builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-                builder.a.put(MemberViewModel.class, memberViewModelProvider);
-                builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-                Map map = builder.a();
+                MapBuilder builder = MapBuilder.newMapBuilder(11);
+                builder.put(LoginViewModel.class, loginViewModelProvider);
+                builder.put(GroupViewModel.class, groupViewModelProvider);
+                builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+                builder.put(GroupListViewModel.class, groupListViewModelProvider);
+                builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+                builder.put(UserViewModel.class, userViewModelProvider);
+                builder.put(CategoryViewModel.class, categoryViewModelProvider);
+                builder.put(ProfileViewModel.class, profileViewModelProvider);
+                builder.put(BalanceViewModel.class, balanceViewModelProvider);
+                builder.put(MemberViewModel.class, memberViewModelProvider);
+                builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+                Map map = builder.build();
                 return new ViewModelFactory(map);
             }
 
             /**
              * The dialog gets the enclosing fragment's factory and the shared preferences.
              */
-            public final class AddExpenseDialogSubcomponentImpl implements o.a.a {
+            public final class AddExpenseDialogSubcomponentImpl implements AndroidInjector {
                 public AddExpenseDialogSubcomponentImpl(AddExpenseDialogSubcomponentBuilder builder) {}
 
                 @Override
-                public void a(Object instance) {
+                public void inject(Object instance) {
                     AddExpenseDialog dialog = (AddExpenseDialog) instance;
                     dialog.viewModelFactory = GroupListFragmentSubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -1040,16 +1049,16 @@ public final class AppComponent {
                 public AddExpenseDialogSubcomponentBuilder() {}
 
                 @Override
-                public o.a.a b() {
+                public AndroidInjector build() {
                     if (seedInstance == null) {
-                        throw new IllegalStateException(d.c.a.a.a.x(AddExpenseDialog.class, new StringBuilder(),
+                        throw new IllegalStateException((AddExpenseDialog.class.getCanonicalName() +
                                 " must be set"));
                     }
                     return new AddExpenseDialogSubcomponentImpl(this);
                 }
 
                 @Override
-                public void c(Object instance) {
+                public void seedInstance(AddExpenseDialog instance) {
                     AddExpenseDialog dialog = (AddExpenseDialog) instance;
                     if (dialog == null) {
                         throw null;
@@ -1069,16 +1078,16 @@ public final class AppComponent {
             public GroupListFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(GroupListFragment.class, new StringBuilder(),
+                    throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
                 return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(GroupListFragment instance) {
                 GroupListFragment fragment = (GroupListFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -1098,16 +1107,16 @@ public final class AppComponent {
         public ExpenseListActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(ExpenseListActivity.class, new StringBuilder(),
+                throw new IllegalStateException((ExpenseListActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new ExpenseListActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(ExpenseListActivity instance) {
             ExpenseListActivity activity = (ExpenseListActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1120,7 +1129,7 @@ public final class AppComponent {
      * Builds its own provider set for GroupEditActivity. The activity keeps only the view-model
      * factory.
      */
-    public final class GroupEditActivitySubcomponentImpl implements o.a.a {
+    public final class GroupEditActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1160,21 +1169,21 @@ public final class AppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             GroupEditActivity activity = (GroupEditActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             // The preferences are resolved here although this activity keeps no reference to them.
             PrefsStore preferences = AppComponent.this.preferencesProvider.get();
@@ -1187,16 +1196,16 @@ public final class AppComponent {
         public GroupEditActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(GroupEditActivity.class, new StringBuilder(),
+                throw new IllegalStateException((GroupEditActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new GroupEditActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(GroupEditActivity instance) {
             GroupEditActivity activity = (GroupEditActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1209,7 +1218,7 @@ public final class AppComponent {
      * The BillUploadDialog injector provider is a field initializer, so it exists before the
      * constructor builds the view-model providers.
      */
-    public final class ExpenseEditActivitySubcomponentImpl implements o.a.a {
+    public final class ExpenseEditActivitySubcomponentImpl implements AndroidInjector {
         public Provider<BillUploadDialogInjector> billUploadDialogInjectorProvider =
                 new Provider<BillUploadDialogInjector>() {
                     @Override
@@ -1261,10 +1270,10 @@ public final class AppComponent {
          * getViewModelFactory.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ExpenseEditActivity activity = (ExpenseEditActivity) instance;
             Map map = Collections.singletonMap(BillUploadDialog.class, billUploadDialogInjectorProvider);
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             activity.preferences = AppComponent.this.preferencesProvider.get();
             activity.viewModelFactory = getViewModelFactory();
         }
@@ -1274,19 +1283,19 @@ public final class AppComponent {
          * over this subcomponent's providers.
          */
         public final ViewModelFactory getViewModelFactory() {
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             return new ViewModelFactory(map);
         }
 
@@ -1294,11 +1303,11 @@ public final class AppComponent {
          * BillUploadDialog receives only the factory. Unlike the AddExpenseDialog and
          * GroupSheetDialog injectors, it is given no preferences.
          */
-        public final class BillUploadDialogSubcomponentImpl implements o.a.a {
+        public final class BillUploadDialogSubcomponentImpl implements AndroidInjector {
             public BillUploadDialogSubcomponentImpl(BillUploadDialogSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ((BillUploadDialog) instance).viewModelFactory = ExpenseEditActivitySubcomponentImpl.this.getViewModelFactory();
             }
         }
@@ -1313,15 +1322,15 @@ public final class AppComponent {
             public BillUploadDialogSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(BillUploadDialog.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(BillUploadDialog.class.getCanonicalName() + " must be set");
                 }
                 return new BillUploadDialogSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(BillUploadDialog instance) {
                 BillUploadDialog dialog = (BillUploadDialog) instance;
                 if (dialog == null) {
                     throw null;
@@ -1337,16 +1346,16 @@ public final class AppComponent {
         public ExpenseEditActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(ExpenseEditActivity.class, new StringBuilder(),
+                throw new IllegalStateException((ExpenseEditActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new ExpenseEditActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(ExpenseEditActivity instance) {
             ExpenseEditActivity activity = (ExpenseEditActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1359,7 +1368,7 @@ public final class AppComponent {
      * Same eleven-entry view-model wiring as StatisticsActivity, built separately for
      * ExpenseActivity.
      */
-    public final class ExpenseActivitySubcomponentImpl implements o.a.a {
+    public final class ExpenseActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1399,21 +1408,21 @@ public final class AppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             ExpenseActivity activity = (ExpenseActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             activity.preferences = AppComponent.this.preferencesProvider.get();
         }
@@ -1425,15 +1434,15 @@ public final class AppComponent {
         public ExpenseActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(ExpenseActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(ExpenseActivity.class.getCanonicalName() + " must be set");
             }
             return new ExpenseActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(ExpenseActivity instance) {
             ExpenseActivity activity = (ExpenseActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1445,7 +1454,7 @@ public final class AppComponent {
     /**
      * Same eleven-entry wiring for SelectMembersActivity, with its own repository providers.
      */
-    public final class SelectMembersActivitySubcomponentImpl implements o.a.a {
+    public final class SelectMembersActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1485,21 +1494,21 @@ public final class AppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SelectMembersActivity activity = (SelectMembersActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             activity.preferences = AppComponent.this.preferencesProvider.get();
         }
@@ -1511,16 +1520,16 @@ public final class AppComponent {
         public SelectMembersActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(SelectMembersActivity.class, new StringBuilder(),
+                throw new IllegalStateException((SelectMembersActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new SelectMembersActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(SelectMembersActivity instance) {
             SelectMembersActivity activity = (SelectMembersActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1533,7 +1542,7 @@ public final class AppComponent {
      * Hosts AddExpenseDialog through its own AddExpenseDialogInjector builder. The dialog draws
      * its factory from this subcomponent's providers.
      */
-    public final class SplitWithFriendsActivitySubcomponentImpl implements o.a.a {
+    public final class SplitWithFriendsActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1584,13 +1593,13 @@ public final class AppComponent {
          * AddExpenseDialog.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             SplitWithFriendsActivity activity = (SplitWithFriendsActivity) instance;
             // The factory is built but this activity takes no view model factory.
             getViewModelFactory();
             activity.preferences = AppComponent.this.preferencesProvider.get();
             Map map = Collections.singletonMap(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         /**
@@ -1598,30 +1607,30 @@ public final class AppComponent {
          * over the same providers.
          */
         public final ViewModelFactory getViewModelFactory() {
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             return new ViewModelFactory(map);
         }
 
         /**
          * The dialog borrows the activity subcomponent's factory and the shared preferences.
          */
-        public final class AddExpenseDialogSubcomponentImpl implements o.a.a {
+        public final class AddExpenseDialogSubcomponentImpl implements AndroidInjector {
             public AddExpenseDialogSubcomponentImpl(AddExpenseDialogSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 AddExpenseDialog dialog = (AddExpenseDialog) instance;
                 dialog.viewModelFactory = SplitWithFriendsActivitySubcomponentImpl.this.getViewModelFactory();
                 dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -1634,15 +1643,15 @@ public final class AppComponent {
             public AddExpenseDialogSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(AddExpenseDialog.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(AddExpenseDialog.class.getCanonicalName() + " must be set");
                 }
                 return new AddExpenseDialogSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(AddExpenseDialog instance) {
                 AddExpenseDialog dialog = (AddExpenseDialog) instance;
                 if (dialog == null) {
                     throw null;
@@ -1658,16 +1667,16 @@ public final class AppComponent {
         public SplitWithFriendsActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(SplitWithFriendsActivity.class, new StringBuilder(),
+                throw new IllegalStateException((SplitWithFriendsActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new SplitWithFriendsActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(SplitWithFriendsActivity instance) {
             SplitWithFriendsActivity activity = (SplitWithFriendsActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1680,7 +1689,7 @@ public final class AppComponent {
      * Same as SplitWithFriendsActivity's wiring, except that the activity also keeps the
      * view-model factory.
      */
-    public final class GroupActivitySubcomponentImpl implements o.a.a {
+    public final class GroupActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1731,36 +1740,36 @@ public final class AppComponent {
          * different factory objects over the same providers.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             GroupActivity activity = (GroupActivity) instance;
             activity.viewModelFactory = getViewModelFactory();
             activity.preferences = AppComponent.this.preferencesProvider.get();
             Map map = Collections.singletonMap(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         public final ViewModelFactory getViewModelFactory() {
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             return new ViewModelFactory(map);
         }
 
-        public final class AddExpenseDialogSubcomponentImpl implements o.a.a {
+        public final class AddExpenseDialogSubcomponentImpl implements AndroidInjector {
             public AddExpenseDialogSubcomponentImpl(AddExpenseDialogSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 AddExpenseDialog dialog = (AddExpenseDialog) instance;
                 dialog.viewModelFactory = GroupActivitySubcomponentImpl.this.getViewModelFactory();
                 dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -1773,15 +1782,15 @@ public final class AppComponent {
             public AddExpenseDialogSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(AddExpenseDialog.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(AddExpenseDialog.class.getCanonicalName() + " must be set");
                 }
                 return new AddExpenseDialogSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(AddExpenseDialog instance) {
                 AddExpenseDialog dialog = (AddExpenseDialog) instance;
                 if (dialog == null) {
                     throw null;
@@ -1797,15 +1806,15 @@ public final class AppComponent {
         public GroupActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(GroupActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(GroupActivity.class.getCanonicalName() + " must be set");
             }
             return new GroupActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(GroupActivity instance) {
             GroupActivity activity = (GroupActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1818,7 +1827,7 @@ public final class AppComponent {
      * LoginActivity is the only activity here that gets both the eleven-entry factory and a Google
      * sign-in client.
      */
-    public final class LoginActivitySubcomponentImpl implements o.a.a {
+    public final class LoginActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1858,21 +1867,21 @@ public final class AppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             LoginActivity activity = (LoginActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             // A new client is made by this call on each injection; it is not shared with other
             // screens.
@@ -1887,15 +1896,15 @@ public final class AppComponent {
         public LoginActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(LoginActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
             }
             return new LoginActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(LoginActivity instance) {
             LoginActivity activity = (LoginActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1907,7 +1916,7 @@ public final class AppComponent {
     /**
      * Same wiring as LoginActivity, but without a Google sign-in client.
      */
-    public final class MobileLoginActivitySubcomponentImpl implements o.a.a {
+    public final class MobileLoginActivitySubcomponentImpl implements AndroidInjector {
         public UserRepositoryProvider userRepositoryProvider;
         public LoginViewModelProvider loginViewModelProvider;
         public GroupRepositoryProvider groupRepositoryProvider;
@@ -1947,21 +1956,21 @@ public final class AppComponent {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             MobileLoginActivity activity = (MobileLoginActivity) instance;
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             activity.viewModelFactory = new ViewModelFactory(map);
             activity.preferences = AppComponent.this.preferencesProvider.get();
         }
@@ -1973,16 +1982,16 @@ public final class AppComponent {
         public MobileLoginActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(MobileLoginActivity.class, new StringBuilder(),
+                throw new IllegalStateException((MobileLoginActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new MobileLoginActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(MobileLoginActivity instance) {
             MobileLoginActivity activity = (MobileLoginActivity) instance;
             if (activity == null) {
                 throw null;
@@ -1995,11 +2004,11 @@ public final class AppComponent {
      * SplashActivity receives no fields, yet its builder still requires a seed instance before
      * b().
      */
-    public final class SplashActivitySubcomponentImpl implements o.a.a {
+    public final class SplashActivitySubcomponentImpl implements AndroidInjector {
         public SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             // Nothing is injected; the cast only checks the type.
             SplashActivity activity = (SplashActivity) instance;
         }
@@ -2011,15 +2020,15 @@ public final class AppComponent {
         public SplashActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(SplashActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
             }
             return new SplashActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(SplashActivity instance) {
             SplashActivity activity = (SplashActivity) instance;
             if (activity == null) {
                 throw null;
@@ -2032,7 +2041,7 @@ public final class AppComponent {
      * The activity receives only a one-entry dispatching injector. All view-model wiring lives in
      * the fragment subcomponent.
      */
-    public final class RepeatExpenseActivitySubcomponentImpl implements o.a.a {
+    public final class RepeatExpenseActivitySubcomponentImpl implements AndroidInjector {
         public Provider<RepeatExpensesFragmentInjector> repeatExpensesFragmentInjectorProvider =
                 new Provider<RepeatExpensesFragmentInjector>() {
                     @Override
@@ -2044,16 +2053,16 @@ public final class AppComponent {
         public RepeatExpenseActivitySubcomponentImpl(RepeatExpenseActivitySubcomponentBuilder builder) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             RepeatExpenseActivity activity = (RepeatExpenseActivity) instance;
             Map map = Collections.singletonMap(RepeatExpensesFragment.class, repeatExpensesFragmentInjectorProvider);
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
         }
 
         /**
          * RepeatExpensesFragment builds its own full provider set on each injection.
          */
-        public final class RepeatExpensesFragmentSubcomponentImpl implements o.a.a {
+        public final class RepeatExpensesFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -2093,21 +2102,21 @@ public final class AppComponent {
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 RepeatExpensesFragment fragment = (RepeatExpensesFragment) instance;
-                o.b.c builder = new o.b.c<>(11);
-                builder.a.put(LoginViewModel.class, loginViewModelProvider);
-                builder.a.put(GroupViewModel.class, groupViewModelProvider);
-                builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-                builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-                builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-                builder.a.put(UserViewModel.class, userViewModelProvider);
-                builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-                builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-                builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-                builder.a.put(MemberViewModel.class, memberViewModelProvider);
-                builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-                Map map = builder.a();
+                MapBuilder builder = MapBuilder.newMapBuilder(11);
+                builder.put(LoginViewModel.class, loginViewModelProvider);
+                builder.put(GroupViewModel.class, groupViewModelProvider);
+                builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+                builder.put(GroupListViewModel.class, groupListViewModelProvider);
+                builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+                builder.put(UserViewModel.class, userViewModelProvider);
+                builder.put(CategoryViewModel.class, categoryViewModelProvider);
+                builder.put(ProfileViewModel.class, profileViewModelProvider);
+                builder.put(BalanceViewModel.class, balanceViewModelProvider);
+                builder.put(MemberViewModel.class, memberViewModelProvider);
+                builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+                Map map = builder.build();
                 fragment.viewModelFactory = new ViewModelFactory(map);
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
             }
@@ -2123,15 +2132,15 @@ public final class AppComponent {
             public RepeatExpensesFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(RepeatExpensesFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(RepeatExpensesFragment.class.getCanonicalName() + " must be set");
                 }
                 return new RepeatExpensesFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(RepeatExpensesFragment instance) {
                 RepeatExpensesFragment fragment = (RepeatExpensesFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -2147,16 +2156,16 @@ public final class AppComponent {
         public RepeatExpenseActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(RepeatExpenseActivity.class, new StringBuilder(),
+                throw new IllegalStateException((RepeatExpenseActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new RepeatExpenseActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(RepeatExpenseActivity instance) {
             RepeatExpenseActivity activity = (RepeatExpenseActivity) instance;
             if (activity == null) {
                 throw null;
@@ -2169,7 +2178,7 @@ public final class AppComponent {
      * Under this activity, the four fragment subcomponents build no providers of their own. They
      * all reuse this activity's providers through getViewModelFactory.
      */
-    public final class HomeNavigationActivitySubcomponentImpl implements o.a.a {
+    public final class HomeNavigationActivitySubcomponentImpl implements AndroidInjector {
         public Provider<GroupListFragmentInjector> groupListFragmentInjectorProvider =
                 new Provider<GroupListFragmentInjector>() {
                     @Override
@@ -2241,15 +2250,15 @@ public final class AppComponent {
          * view-model factory, preferences and a new Google sign-in client.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             HomeNavigationActivity activity = (HomeNavigationActivity) instance;
-            o.b.c builder = new o.b.c<>(4);
-            builder.a.put(GroupListFragment.class, groupListFragmentInjectorProvider);
-            builder.a.put(ExpenseListFragment.class, expenseListFragmentInjectorProvider);
-            builder.a.put(ProfileFragment.class, profileFragmentInjectorProvider);
-            builder.a.put(HomeFragment.class, homeFragmentInjectorProvider);
-            Map map = builder.a();
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+            MapBuilder builder = MapBuilder.newMapBuilder(4);
+            builder.put(GroupListFragment.class, groupListFragmentInjectorProvider);
+            builder.put(ExpenseListFragment.class, expenseListFragmentInjectorProvider);
+            builder.put(ProfileFragment.class, profileFragmentInjectorProvider);
+            builder.put(HomeFragment.class, homeFragmentInjectorProvider);
+            Map map = builder.build();
+            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             activity.viewModelFactory = getViewModelFactory();
             activity.preferences = AppComponent.this.preferencesProvider.get();
             activity.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
@@ -2260,19 +2269,19 @@ public final class AppComponent {
          * builds a new eleven-entry map, always over this activity's providers.
          */
         public final ViewModelFactory getViewModelFactory() {
-            o.b.c builder = new o.b.c<>(11);
-            builder.a.put(LoginViewModel.class, loginViewModelProvider);
-            builder.a.put(GroupViewModel.class, groupViewModelProvider);
-            builder.a.put(ExpenseViewModel.class, expenseViewModelProvider);
-            builder.a.put(GroupListViewModel.class, groupListViewModelProvider);
-            builder.a.put(GroupEditViewModel.class, groupEditViewModelProvider);
-            builder.a.put(UserViewModel.class, userViewModelProvider);
-            builder.a.put(CategoryViewModel.class, categoryViewModelProvider);
-            builder.a.put(ProfileViewModel.class, profileViewModelProvider);
-            builder.a.put(BalanceViewModel.class, balanceViewModelProvider);
-            builder.a.put(MemberViewModel.class, memberViewModelProvider);
-            builder.a.put(CurrencyViewModel.class, currencyViewModelProvider);
-            Map map = builder.a();
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            builder.put(LoginViewModel.class, loginViewModelProvider);
+            builder.put(GroupViewModel.class, groupViewModelProvider);
+            builder.put(ExpenseViewModel.class, expenseViewModelProvider);
+            builder.put(GroupListViewModel.class, groupListViewModelProvider);
+            builder.put(GroupEditViewModel.class, groupEditViewModelProvider);
+            builder.put(UserViewModel.class, userViewModelProvider);
+            builder.put(CategoryViewModel.class, categoryViewModelProvider);
+            builder.put(ProfileViewModel.class, profileViewModelProvider);
+            builder.put(BalanceViewModel.class, balanceViewModelProvider);
+            builder.put(MemberViewModel.class, memberViewModelProvider);
+            builder.put(CurrencyViewModel.class, currencyViewModelProvider);
+            Map map = builder.build();
             return new ViewModelFactory(map);
         }
 
@@ -2280,11 +2289,11 @@ public final class AppComponent {
          * Unlike the HomeFragment impl under ExpenseListActivity, this one builds no providers and
          * borrows the activity's factory.
          */
-        public final class HomeFragmentSubcomponentImpl implements o.a.a {
+        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
             public HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
@@ -2297,15 +2306,15 @@ public final class AppComponent {
             public HomeFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(HomeFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
                 return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(HomeFragment instance) {
                 HomeFragment fragment = (HomeFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -2318,11 +2327,11 @@ public final class AppComponent {
          * Same injection as ProfileFragment under ExpenseListActivity, with its own new sign-in
          * client on each injection.
          */
-        public final class ProfileFragmentSubcomponentImpl implements o.a.a {
+        public final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
             public ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder) {}
 
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 fragment.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
@@ -2335,15 +2344,15 @@ public final class AppComponent {
             public ProfileFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(ProfileFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ProfileFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(ProfileFragment instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -2356,7 +2365,7 @@ public final class AppComponent {
          * Builds no view-model providers. Its factory and its GroupSheetDialog's factory both come
          * from the activity.
          */
-        public final class ExpenseListFragmentSubcomponentImpl implements o.a.a {
+        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
             public Provider<GroupSheetDialogInjector> groupSheetDialogInjectorProvider =
                     new Provider<GroupSheetDialogInjector>() {
                         @Override
@@ -2372,29 +2381,29 @@ public final class AppComponent {
              * entries point at this activity's provider objects.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                o.b.c builder = new o.b.c<>(5);
-                builder.a.put(GroupListFragment.class, HomeNavigationActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
-                builder.a.put(ExpenseListFragment.class, HomeNavigationActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
-                builder.a.put(ProfileFragment.class, HomeNavigationActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
-                builder.a.put(HomeFragment.class, HomeNavigationActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
-                builder.a.put(GroupSheetDialog.class, groupSheetDialogInjectorProvider);
-                Map map = builder.a();
-                fragment.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+                MapBuilder builder = MapBuilder.newMapBuilder(5);
+                builder.put(GroupListFragment.class, HomeNavigationActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
+                builder.put(ExpenseListFragment.class, HomeNavigationActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
+                builder.put(ProfileFragment.class, HomeNavigationActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
+                builder.put(HomeFragment.class, HomeNavigationActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
+                builder.put(GroupSheetDialog.class, groupSheetDialogInjectorProvider);
+                Map map = builder.build();
+                fragment.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             }
 
             /**
              * Under this activity, the dialog reaches past the fragment to the activity's
              * getViewModelFactory.
              */
-            public final class GroupSheetDialogSubcomponentImpl implements o.a.a {
+            public final class GroupSheetDialogSubcomponentImpl implements AndroidInjector {
                 public GroupSheetDialogSubcomponentImpl(GroupSheetDialogSubcomponentBuilder builder) {}
 
                 @Override
-                public void a(Object instance) {
+                public void inject(Object instance) {
                     GroupSheetDialog dialog = (GroupSheetDialog) instance;
                     dialog.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -2407,16 +2416,16 @@ public final class AppComponent {
                 public GroupSheetDialogSubcomponentBuilder() {}
 
                 @Override
-                public o.a.a b() {
+                public AndroidInjector build() {
                     if (seedInstance == null) {
-                        throw new IllegalStateException(d.c.a.a.a.x(GroupSheetDialog.class, new StringBuilder(),
+                        throw new IllegalStateException((GroupSheetDialog.class.getCanonicalName() +
                                 " must be set"));
                     }
                     return new GroupSheetDialogSubcomponentImpl(this);
                 }
 
                 @Override
-                public void c(Object instance) {
+                public void seedInstance(GroupSheetDialog instance) {
                     GroupSheetDialog dialog = (GroupSheetDialog) instance;
                     if (dialog == null) {
                         throw null;
@@ -2432,15 +2441,15 @@ public final class AppComponent {
             public ExpenseListFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(ExpenseListFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(ExpenseListFragment instance) {
                 ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -2453,7 +2462,7 @@ public final class AppComponent {
          * Builds no view-model providers. It and its AddExpenseDialog both take their factory from
          * the activity.
          */
-        public final class GroupListFragmentSubcomponentImpl implements o.a.a {
+        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
             public Provider<GroupListAddExpenseDialogInjector> addExpenseDialogInjectorProvider =
                     new Provider<GroupListAddExpenseDialogInjector>() {
                         @Override
@@ -2469,28 +2478,28 @@ public final class AppComponent {
              * GroupListAddExpenseDialogInjector.
              */
             @Override
-            public void a(Object instance) {
+            public void inject(Object instance) {
                 GroupListFragment fragment = (GroupListFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                o.b.c builder = new o.b.c<>(5);
-                builder.a.put(GroupListFragment.class, HomeNavigationActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
-                builder.a.put(ExpenseListFragment.class, HomeNavigationActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
-                builder.a.put(ProfileFragment.class, HomeNavigationActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
-                builder.a.put(HomeFragment.class, HomeNavigationActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
-                builder.a.put(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
-                Map map = builder.a();
-                fragment.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(map);
+                MapBuilder builder = MapBuilder.newMapBuilder(5);
+                builder.put(GroupListFragment.class, HomeNavigationActivitySubcomponentImpl.this.groupListFragmentInjectorProvider);
+                builder.put(ExpenseListFragment.class, HomeNavigationActivitySubcomponentImpl.this.expenseListFragmentInjectorProvider);
+                builder.put(ProfileFragment.class, HomeNavigationActivitySubcomponentImpl.this.profileFragmentInjectorProvider);
+                builder.put(HomeFragment.class, HomeNavigationActivitySubcomponentImpl.this.homeFragmentInjectorProvider);
+                builder.put(AddExpenseDialog.class, addExpenseDialogInjectorProvider);
+                Map map = builder.build();
+                fragment.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             }
 
             /**
              * The dialog factory comes from the activity, not from the hosting fragment.
              */
-            public final class AddExpenseDialogSubcomponentImpl implements o.a.a {
+            public final class AddExpenseDialogSubcomponentImpl implements AndroidInjector {
                 public AddExpenseDialogSubcomponentImpl(AddExpenseDialogSubcomponentBuilder builder) {}
 
                 @Override
-                public void a(Object instance) {
+                public void inject(Object instance) {
                     AddExpenseDialog dialog = (AddExpenseDialog) instance;
                     dialog.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
@@ -2503,16 +2512,16 @@ public final class AppComponent {
                 public AddExpenseDialogSubcomponentBuilder() {}
 
                 @Override
-                public o.a.a b() {
+                public AndroidInjector build() {
                     if (seedInstance == null) {
-                        throw new IllegalStateException(d.c.a.a.a.x(AddExpenseDialog.class, new StringBuilder(),
+                        throw new IllegalStateException((AddExpenseDialog.class.getCanonicalName() +
                                 " must be set"));
                     }
                     return new AddExpenseDialogSubcomponentImpl(this);
                 }
 
                 @Override
-                public void c(Object instance) {
+                public void seedInstance(AddExpenseDialog instance) {
                     AddExpenseDialog dialog = (AddExpenseDialog) instance;
                     if (dialog == null) {
                         throw null;
@@ -2528,16 +2537,16 @@ public final class AppComponent {
             public GroupListFragmentSubcomponentBuilder() {}
 
             @Override
-            public o.a.a b() {
+            public AndroidInjector build() {
                 if (seedInstance == null) {
-                    throw new IllegalStateException(d.c.a.a.a.x(GroupListFragment.class, new StringBuilder(),
+                    throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
                 return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void c(Object instance) {
+            public void seedInstance(GroupListFragment instance) {
                 GroupListFragment fragment = (GroupListFragment) instance;
                 if (fragment == null) {
                     throw null;
@@ -2557,16 +2566,16 @@ public final class AppComponent {
         public HomeNavigationActivitySubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(HomeNavigationActivity.class, new StringBuilder(),
+                throw new IllegalStateException((HomeNavigationActivity.class.getCanonicalName() +
                         " must be set"));
             }
             return new HomeNavigationActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(HomeNavigationActivity instance) {
             HomeNavigationActivity activity = (HomeNavigationActivity) instance;
             if (activity == null) {
                 throw null;
@@ -2581,11 +2590,11 @@ public final class AppComponent {
      * with the stored module and application, so it bypasses the databaseProvider and daoProvider
      * fields.
      */
-    public final class WallyFirebaseMessagingServiceSubcomponentImpl implements o.a.a {
+    public final class WallyFirebaseMessagingServiceSubcomponentImpl implements AndroidInjector {
         public WallyFirebaseMessagingServiceSubcomponentImpl(WallyFirebaseMessagingServiceSubcomponentBuilder builder) {}
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             WallyFirebaseMessagingService service = (WallyFirebaseMessagingService) instance;
             // Both preferencesProvider.get() calls in this method return the same PrefsStore,
             // because the provider is memoised.
@@ -2606,16 +2615,16 @@ public final class AppComponent {
         public WallyFirebaseMessagingServiceSubcomponentBuilder() {}
 
         @Override
-        public o.a.a b() {
+        public AndroidInjector build() {
             if (seedInstance == null) {
-                throw new IllegalStateException(d.c.a.a.a.x(WallyFirebaseMessagingService.class, new StringBuilder(),
+                throw new IllegalStateException((WallyFirebaseMessagingService.class.getCanonicalName() +
                         " must be set"));
             }
             return new WallyFirebaseMessagingServiceSubcomponentImpl(this);
         }
 
         @Override
-        public void c(Object instance) {
+        public void seedInstance(WallyFirebaseMessagingService instance) {
             WallyFirebaseMessagingService service = (WallyFirebaseMessagingService) instance;
             if (service == null) {
                 throw null;

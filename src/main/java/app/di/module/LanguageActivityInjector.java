@@ -1,10 +1,11 @@
 package app.di.module;
 
+import dagger.android.AndroidInjector;
 import com.elrivio.wally.ui.activity.LanguageActivity;
 
 /**
  * An empty abstract type that fixes the type argument to LanguageActivity.
  */
-public abstract class LanguageActivityInjector extends o.a.a.a_2<LanguageActivity> {
+public abstract class LanguageActivityInjector extends AndroidInjector.Builder<LanguageActivity> {
 
 }

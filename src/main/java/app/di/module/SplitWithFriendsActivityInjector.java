@@ -1,10 +1,11 @@
 package app.di.module;
 
+import dagger.android.AndroidInjector;
 import com.elrivio.wally.ui.activity.SplitWithFriendsActivity;
 
 /**
  * An empty abstract type that fixes the type argument to SplitWithFriendsActivity.
  */
-public abstract class SplitWithFriendsActivityInjector extends o.a.a.a_2<SplitWithFriendsActivity> {
+public abstract class SplitWithFriendsActivityInjector extends AndroidInjector.Builder<SplitWithFriendsActivity> {
 
 }

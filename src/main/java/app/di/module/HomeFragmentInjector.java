@@ -1,10 +1,11 @@
 package app.di.module;
 
+import dagger.android.AndroidInjector;
 import app.home.ui.HomeFragment;
 
 /**
  * An empty abstract type that fixes the type argument to HomeFragment.
  */
-public abstract class ActivityInjector4 extends o.a.a.a_2<HomeFragment> {
+public abstract class HomeFragmentInjector extends AndroidInjector.Builder<HomeFragment> {
 
 }

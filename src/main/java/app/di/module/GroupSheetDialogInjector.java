@@ -1,10 +1,11 @@
 package app.di.module;
 
+import dagger.android.AndroidInjector;
 import app.ui.groupsheet.GroupSheetDialog;
 
 /**
  * An empty abstract type that fixes the type argument to GroupSheetDialog.
  */
-public abstract class ActivityInjector5 extends o.a.a.a_2<GroupSheetDialog> {
+public abstract class GroupSheetDialogInjector extends AndroidInjector.Builder<GroupSheetDialog> {
 
 }

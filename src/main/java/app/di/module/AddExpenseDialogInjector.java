@@ -1,10 +1,11 @@
 package app.di.module;
 
+import dagger.android.AndroidInjector;
 import app.calendar.AddExpenseDialog;
 
 /**
  * An empty abstract type that fixes the type argument to AddExpenseDialog.
  */
-public abstract class ActivityInjector6 extends o.a.a.a_2<AddExpenseDialog> {
+public abstract class AddExpenseDialogInjector extends AndroidInjector.Builder<AddExpenseDialog> {
 
 }
