@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new expense builder tied to this component.
  */
-public class ProviderFactory implements r.a.a<AppComponent.ExpenseSubcomponentBuilder> {
+public class ProviderFactory implements Provider<AppComponent.ExpenseActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,8 +14,8 @@ public class ProviderFactory implements r.a.a<AppComponent.ExpenseSubcomponentBu
   }
 
   @Override
-  public AppComponent.ExpenseSubcomponentBuilder get() {
+  public AppComponent.ExpenseActivitySubcomponentBuilder get() {
     // This is an inner-class instantiation, so a null component throws NullPointerException here.
-    return component.new ExpenseSubcomponentBuilder(null);
+    return component.new ExpenseActivitySubcomponentBuilder();
   }
 }

@@ -1,21 +1,23 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Two levels of nesting: the child builder is created from a row subcomponent, so every builder
  * belongs to that one row instance.
  */
 public class ProviderFactory10 implements
-    r.a.a<AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationRowSubcomponentImpl.HomeNavigationRowChildSubcomponentBuilder> {
+    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationRowSubcomponentImpl component;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
 
   public ProviderFactory10(
-      AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationRowSubcomponentImpl component) {
+      AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationRowSubcomponentImpl.HomeNavigationRowChildSubcomponentBuilder get() {
-    return component.new HomeNavigationRowChildSubcomponentBuilder(null);
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+    return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new statistics builder and caches nothing.
  */
-public class ProviderFactory11 implements r.a.a<AppComponent.StatisticsSubcomponentBuilder> {
+public class ProviderFactory11 implements Provider<AppComponent.StatisticsActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory11 implements r.a.a<AppComponent.StatisticsSubcompon
   }
 
   @Override
-  public AppComponent.StatisticsSubcomponentBuilder get() {
-    return component.new StatisticsSubcomponentBuilder(null);
+  public AppComponent.StatisticsActivitySubcomponentBuilder get() {
+    return component.new StatisticsActivitySubcomponentBuilder();
   }
 }

@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new language builder and caches nothing.
  */
-public class ProviderFactory13 implements r.a.a<AppComponent.LanguageSubcomponentBuilder> {
+public class ProviderFactory13 implements Provider<AppComponent.LanguageActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory13 implements r.a.a<AppComponent.LanguageSubcomponen
   }
 
   @Override
-  public AppComponent.LanguageSubcomponentBuilder get() {
-    return component.new LanguageSubcomponentBuilder(null);
+  public AppComponent.LanguageActivitySubcomponentBuilder get() {
+    return component.new LanguageActivitySubcomponentBuilder();
   }
 }

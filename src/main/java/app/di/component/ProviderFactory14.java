@@ -1,20 +1,22 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * The child builder is an inner class of the split-with-friends subcomponent, so every builder
  * belongs to that one instance.
  */
 public class ProviderFactory14
-    implements r.a.a<AppComponent.SplitWithFriendsSubcomponentImpl.SplitWithFriendsChildSubcomponentBuilder> {
+    implements Provider<AppComponent.SplitWithFriendsActivitySubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.SplitWithFriendsSubcomponentImpl component;
+  public final AppComponent.SplitWithFriendsActivitySubcomponentImpl component;
 
-  public ProviderFactory14(AppComponent.SplitWithFriendsSubcomponentImpl component) {
+  public ProviderFactory14(AppComponent.SplitWithFriendsActivitySubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.SplitWithFriendsSubcomponentImpl.SplitWithFriendsChildSubcomponentBuilder get() {
-    return component.new SplitWithFriendsChildSubcomponentBuilder(null);
+  public AppComponent.SplitWithFriendsActivitySubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+    return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

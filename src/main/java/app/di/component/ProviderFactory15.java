@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new messaging-service builder, and the component must be non-null.
  */
-public class ProviderFactory15 implements r.a.a<AppComponent.FirebaseMessagingServiceSubcomponentBuilder> {
+public class ProviderFactory15 implements Provider<AppComponent.WallyFirebaseMessagingServiceSubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory15 implements r.a.a<AppComponent.FirebaseMessagingSe
   }
 
   @Override
-  public AppComponent.FirebaseMessagingServiceSubcomponentBuilder get() {
-    return component.new FirebaseMessagingServiceSubcomponentBuilder(null);
+  public AppComponent.WallyFirebaseMessagingServiceSubcomponentBuilder get() {
+    return component.new WallyFirebaseMessagingServiceSubcomponentBuilder();
   }
 }

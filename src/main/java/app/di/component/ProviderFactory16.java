@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new home navigation builder and caches nothing.
  */
-public class ProviderFactory16 implements r.a.a<AppComponent.HomeNavigationSubcomponentBuilder> {
+public class ProviderFactory16 implements Provider<AppComponent.HomeNavigationActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory16 implements r.a.a<AppComponent.HomeNavigationSubco
   }
 
   @Override
-  public AppComponent.HomeNavigationSubcomponentBuilder get() {
-    return component.new HomeNavigationSubcomponentBuilder(null);
+  public AppComponent.HomeNavigationActivitySubcomponentBuilder get() {
+    return component.new HomeNavigationActivitySubcomponentBuilder();
   }
 }

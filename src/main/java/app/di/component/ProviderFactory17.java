@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new repeat-expense builder and caches nothing.
  */
-public class ProviderFactory17 implements r.a.a<AppComponent.RepeatExpenseSubcomponentBuilder> {
+public class ProviderFactory17 implements Provider<AppComponent.RepeatExpenseActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory17 implements r.a.a<AppComponent.RepeatExpenseSubcom
   }
 
   @Override
-  public AppComponent.RepeatExpenseSubcomponentBuilder get() {
-    return component.new RepeatExpenseSubcomponentBuilder(null);
+  public AppComponent.RepeatExpenseActivitySubcomponentBuilder get() {
+    return component.new RepeatExpenseActivitySubcomponentBuilder();
   }
 }

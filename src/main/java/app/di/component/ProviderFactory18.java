@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new splash builder and caches nothing.
  */
-public class ProviderFactory18 implements r.a.a<AppComponent.SplashSubcomponentBuilder> {
+public class ProviderFactory18 implements Provider<AppComponent.SplashActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory18 implements r.a.a<AppComponent.SplashSubcomponentB
   }
 
   @Override
-  public AppComponent.SplashSubcomponentBuilder get() {
-    return component.new SplashSubcomponentBuilder(null);
+  public AppComponent.SplashActivitySubcomponentBuilder get() {
+    return component.new SplashActivitySubcomponentBuilder();
   }
 }

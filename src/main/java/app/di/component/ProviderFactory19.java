@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new mobile-login builder and caches nothing.
  */
-public class ProviderFactory19 implements r.a.a<AppComponent.MobileLoginSubcomponentBuilder> {
+public class ProviderFactory19 implements Provider<AppComponent.MobileLoginActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory19 implements r.a.a<AppComponent.MobileLoginSubcompo
   }
 
   @Override
-  public AppComponent.MobileLoginSubcomponentBuilder get() {
-    return component.new MobileLoginSubcomponentBuilder(null);
+  public AppComponent.MobileLoginActivitySubcomponentBuilder get() {
+    return component.new MobileLoginActivitySubcomponentBuilder();
   }
 }

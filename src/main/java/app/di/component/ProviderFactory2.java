@@ -1,19 +1,21 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new item builder bound to the given home navigation subcomponent.
  */
 public class ProviderFactory2
-    implements r.a.a<AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentBuilder> {
+    implements Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationSubcomponentImpl module;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl module;
 
-  public ProviderFactory2(AppComponent.HomeNavigationSubcomponentImpl module) {
+  public ProviderFactory2(AppComponent.HomeNavigationActivitySubcomponentImpl module) {
     this.module = module;
   }
 
   @Override
-  public AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentBuilder get() {
-    return module.new HomeNavigationItemSubcomponentBuilder(null);
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentBuilder get() {
+    return module.new ExpenseListFragmentSubcomponentBuilder();
   }
 }

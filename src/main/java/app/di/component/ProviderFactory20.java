@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new login builder and caches nothing.
  */
-public class ProviderFactory20 implements r.a.a<AppComponent.LoginSubcomponentBuilder> {
+public class ProviderFactory20 implements Provider<AppComponent.LoginActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory20 implements r.a.a<AppComponent.LoginSubcomponentBu
   }
 
   @Override
-  public AppComponent.LoginSubcomponentBuilder get() {
-    return component.new LoginSubcomponentBuilder(null);
+  public AppComponent.LoginActivitySubcomponentBuilder get() {
+    return component.new LoginActivitySubcomponentBuilder();
   }
 }

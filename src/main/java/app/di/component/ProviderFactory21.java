@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new group builder and caches nothing.
  */
-public class ProviderFactory21 implements r.a.a<AppComponent.GroupSubcomponentBuilder> {
+public class ProviderFactory21 implements Provider<AppComponent.GroupActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory21 implements r.a.a<AppComponent.GroupSubcomponentBu
   }
 
   @Override
-  public AppComponent.GroupSubcomponentBuilder get() {
-    return component.new GroupSubcomponentBuilder(null);
+  public AppComponent.GroupActivitySubcomponentBuilder get() {
+    return component.new GroupActivitySubcomponentBuilder();
   }
 }

@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new split-with-friends builder and caches nothing.
  */
-public class ProviderFactory22 implements r.a.a<AppComponent.SplitWithFriendsSubcomponentBuilder> {
+public class ProviderFactory22 implements Provider<AppComponent.SplitWithFriendsActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory22 implements r.a.a<AppComponent.SplitWithFriendsSub
   }
 
   @Override
-  public AppComponent.SplitWithFriendsSubcomponentBuilder get() {
-    return component.new SplitWithFriendsSubcomponentBuilder(null);
+  public AppComponent.SplitWithFriendsActivitySubcomponentBuilder get() {
+    return component.new SplitWithFriendsActivitySubcomponentBuilder();
   }
 }

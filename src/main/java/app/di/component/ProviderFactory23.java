@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new select-members builder and caches nothing.
  */
-public class ProviderFactory23 implements r.a.a<AppComponent.SelectMembersSubcomponentBuilder> {
+public class ProviderFactory23 implements Provider<AppComponent.SelectMembersActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory23 implements r.a.a<AppComponent.SelectMembersSubcom
   }
 
   @Override
-  public AppComponent.SelectMembersSubcomponentBuilder get() {
-    return component.new SelectMembersSubcomponentBuilder(null);
+  public AppComponent.SelectMembersActivitySubcomponentBuilder get() {
+    return component.new SelectMembersActivitySubcomponentBuilder();
   }
 }

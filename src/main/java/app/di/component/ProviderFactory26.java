@@ -1,20 +1,22 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * The item builder is an inner class of the expense-list subcomponent, so each builder is tied to
  * that instance.
  */
 public class ProviderFactory26
-    implements r.a.a<AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentBuilder> {
+    implements Provider<AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl component;
 
-  public ProviderFactory26(AppComponent.ExpenseListSubcomponentImpl component) {
+  public ProviderFactory26(AppComponent.ExpenseListActivitySubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentBuilder get() {
-    return component.new ExpenseListItemSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentBuilder get() {
+    return component.new ExpenseListFragmentSubcomponentBuilder();
   }
 }

@@ -1,20 +1,22 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * The tab builder is an inner class of the expense-list subcomponent, so each builder is tied to
  * that instance.
  */
 public class ProviderFactory27
-    implements r.a.a<AppComponent.ExpenseListSubcomponentImpl.ExpenseListTabSubcomponentBuilder> {
+    implements Provider<AppComponent.ExpenseListActivitySubcomponentImpl.ProfileFragmentSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl component;
 
-  public ProviderFactory27(AppComponent.ExpenseListSubcomponentImpl component) {
+  public ProviderFactory27(AppComponent.ExpenseListActivitySubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentImpl.ExpenseListTabSubcomponentBuilder get() {
-    return component.new ExpenseListTabSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentImpl.ProfileFragmentSubcomponentBuilder get() {
+    return component.new ProfileFragmentSubcomponentBuilder();
   }
 }

@@ -1,20 +1,22 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * The page builder is an inner class of the expense-list subcomponent, so each builder is tied to
  * that instance.
  */
 public class ProviderFactory28
-    implements r.a.a<AppComponent.ExpenseListSubcomponentImpl.ExpenseListPageSubcomponentBuilder> {
+    implements Provider<AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl component;
 
-  public ProviderFactory28(AppComponent.ExpenseListSubcomponentImpl component) {
+  public ProviderFactory28(AppComponent.ExpenseListActivitySubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentImpl.ExpenseListPageSubcomponentBuilder get() {
-    return component.new ExpenseListPageSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentBuilder get() {
+    return component.new HomeFragmentSubcomponentBuilder();
   }
 }

@@ -1,21 +1,23 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Two levels of nesting: the child builder is created from a list-item subcomponent, so every
  * builder belongs to that one item instance.
  */
 public class ProviderFactory29 implements
-    r.a.a<AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentImpl.ExpenseListItemChildSubcomponentBuilder> {
+    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component;
 
   public ProviderFactory29(
-      AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentImpl component) {
+      AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentImpl.ExpenseListItemSubcomponentImpl.ExpenseListItemChildSubcomponentBuilder get() {
-    return component.new ExpenseListItemChildSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
+    return component.new GroupSheetDialogSubcomponentBuilder();
   }
 }

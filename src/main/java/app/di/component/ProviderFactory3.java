@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new expense-edit builder and caches nothing.
  */
-public class ProviderFactory3 implements r.a.a<AppComponent.ExpenseEditSubcomponentBuilder> {
+public class ProviderFactory3 implements Provider<AppComponent.ExpenseEditActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,8 +14,8 @@ public class ProviderFactory3 implements r.a.a<AppComponent.ExpenseEditSubcompon
   }
 
   @Override
-  public AppComponent.ExpenseEditSubcomponentBuilder get() {
+  public AppComponent.ExpenseEditActivitySubcomponentBuilder get() {
     // The builder is an inner class, so it needs a non-null enclosing component.
-    return component.new ExpenseEditSubcomponentBuilder(null);
+    return component.new ExpenseEditActivitySubcomponentBuilder();
   }
 }

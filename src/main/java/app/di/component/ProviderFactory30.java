@@ -1,21 +1,23 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Two levels of nesting: the child builder is created from a list-row subcomponent, so every
  * builder belongs to that one row instance.
  */
 public class ProviderFactory30 implements
-    r.a.a<AppComponent.ExpenseListSubcomponentImpl.ExpenseListRowSubcomponentImpl.ExpenseListRowChildSubcomponentBuilder> {
+    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListSubcomponentImpl.ExpenseListRowSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
 
   public ProviderFactory30(
-      AppComponent.ExpenseListSubcomponentImpl.ExpenseListRowSubcomponentImpl component) {
+      AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentImpl.ExpenseListRowSubcomponentImpl.ExpenseListRowChildSubcomponentBuilder get() {
-    return component.new ExpenseListRowChildSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+    return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

@@ -1,20 +1,22 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * The child builder is an inner class of the group subcomponent, so every builder is tied to that
  * instance.
  */
 public class ProviderFactory31
-    implements r.a.a<AppComponent.GroupSubcomponentImpl.GroupChildSubcomponentBuilder> {
+    implements Provider<AppComponent.GroupActivitySubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.GroupSubcomponentImpl component;
+  public final AppComponent.GroupActivitySubcomponentImpl component;
 
-  public ProviderFactory31(AppComponent.GroupSubcomponentImpl component) {
+  public ProviderFactory31(AppComponent.GroupActivitySubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.GroupSubcomponentImpl.GroupChildSubcomponentBuilder get() {
-    return component.new GroupChildSubcomponentBuilder(null);
+  public AppComponent.GroupActivitySubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+    return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

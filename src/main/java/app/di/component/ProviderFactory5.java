@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new group-edit builder and caches nothing.
  */
-public class ProviderFactory5 implements r.a.a<AppComponent.GroupEditSubcomponentBuilder> {
+public class ProviderFactory5 implements Provider<AppComponent.GroupEditActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory5 implements r.a.a<AppComponent.GroupEditSubcomponen
   }
 
   @Override
-  public AppComponent.GroupEditSubcomponentBuilder get() {
-    return component.new GroupEditSubcomponentBuilder(null);
+  public AppComponent.GroupEditActivitySubcomponentBuilder get() {
+    return component.new GroupEditActivitySubcomponentBuilder();
   }
 }

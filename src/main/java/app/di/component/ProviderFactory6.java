@@ -1,19 +1,21 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new page builder tied to the home navigation subcomponent instance given.
  */
 public class ProviderFactory6
-    implements r.a.a<AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationPageSubcomponentBuilder> {
+    implements Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationSubcomponentImpl module;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl module;
 
-  public ProviderFactory6(AppComponent.HomeNavigationSubcomponentImpl module) {
+  public ProviderFactory6(AppComponent.HomeNavigationActivitySubcomponentImpl module) {
     this.module = module;
   }
 
   @Override
-  public AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationPageSubcomponentBuilder get() {
-    return module.new HomeNavigationPageSubcomponentBuilder(null);
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentBuilder get() {
+    return module.new HomeFragmentSubcomponentBuilder();
   }
 }

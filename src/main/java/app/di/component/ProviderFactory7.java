@@ -1,21 +1,23 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Two levels of nesting: the child builder is created from an item subcomponent, so every builder
  * belongs to that one item instance.
  */
 public class ProviderFactory7 implements
-    r.a.a<AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentImpl.HomeNavigationItemChildSubcomponentBuilder> {
+    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentImpl component;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component;
 
   public ProviderFactory7(
-      AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentImpl component) {
+      AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.HomeNavigationSubcomponentImpl.HomeNavigationItemSubcomponentImpl.HomeNavigationItemChildSubcomponentBuilder get() {
-    return component.new HomeNavigationItemChildSubcomponentBuilder(null);
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
+    return component.new GroupSheetDialogSubcomponentBuilder();
   }
 }

@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new expense-list builder and caches nothing.
  */
-public class ProviderFactory8 implements r.a.a<AppComponent.ExpenseListSubcomponentBuilder> {
+public class ProviderFactory8 implements Provider<AppComponent.ExpenseListActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory8 implements r.a.a<AppComponent.ExpenseListSubcompon
   }
 
   @Override
-  public AppComponent.ExpenseListSubcomponentBuilder get() {
-    return component.new ExpenseListSubcomponentBuilder(null);
+  public AppComponent.ExpenseListActivitySubcomponentBuilder get() {
+    return component.new ExpenseListActivitySubcomponentBuilder();
   }
 }

@@ -1,9 +1,11 @@
 package app.di.component;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new select-currency builder and caches nothing.
  */
-public class ProviderFactory9 implements r.a.a<AppComponent.SelectCurrencySubcomponentBuilder> {
+public class ProviderFactory9 implements Provider<AppComponent.SelectCurrencyActivitySubcomponentBuilder> {
 
   public final AppComponent component;
 
@@ -12,7 +14,7 @@ public class ProviderFactory9 implements r.a.a<AppComponent.SelectCurrencySubcom
   }
 
   @Override
-  public AppComponent.SelectCurrencySubcomponentBuilder get() {
-    return component.new SelectCurrencySubcomponentBuilder(null);
+  public AppComponent.SelectCurrencyActivitySubcomponentBuilder get() {
+    return component.new SelectCurrencyActivitySubcomponentBuilder();
   }
 }

@@ -7,9 +7,9 @@ import android.content.Context
 import android.content.res.Configuration
 import app.core.base.SessionManager
 import app.di.InjectionLifecycleCallbacks
-import app.core.base.di.component.DaggerAppComponent
+import app.di.component.AppComponent
 import app.di.module.NetworkModule
-import app.di.module.RetrofitModule
+import app.di.module.DatabaseModule
 import app.session.LocaleContextWrapper
 import app.session.TokenExpiryListener
 import com.elrivio.wally.firebase.service.WallyFirebaseMessagingService
@@ -28,16 +28,21 @@ import com.elrivio.wally.ui.activity.SelectCurrencyActivity
 import com.elrivio.wally.ui.activity.SelectMembersActivity
 import com.elrivio.wally.ui.activity.SplitWithFriendsActivity
 import com.elrivio.wally.ui.activity.StatisticsActivity
+import com.google.firebase.FirebaseApp
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasActivityInjector
+import dagger.android.HasServiceInjector
+import dagger.internal.MapBuilder
 import java.util.Collections
-import o.a.a
-import o.a.b
-import o.a.c
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Application class.
  */
-class WallyApp : Application(), b, c {
+class WallyApp : Application(), HasActivityInjector, HasServiceInjector {
 
     /**
      * While this is null, token expiry does nothing, because the listener calls logout through a
@@ -57,7 +62,7 @@ class WallyApp : Application(), b, c {
      *
      * @return The injector.
      */
-    override fun a(): a<Service> = dispatchingServiceInjector
+    override fun serviceInjector(): AndroidInjector<Service> = dispatchingServiceInjector
 
     /**
      * Attaches the context to a base context with a different locale
@@ -75,7 +80,7 @@ class WallyApp : Application(), b, c {
      *
      * @return The injector.
      */
-    override fun b(): a<Activity> = dispatchingAndroidInjector
+    override fun activityInjector(): AndroidInjector<Activity> = dispatchingAndroidInjector
 
     /**
      * Applies the required locale.
@@ -94,50 +99,52 @@ class WallyApp : Application(), b, c {
      */
     override fun onCreate() {
         super.onCreate()
-        d.e.b.c.g(applicationContext)
+        FirebaseApp.initializeApp(applicationContext)
 
         // Builds the injection component, falling back to default module instances
-        val builder = DaggerAppComponent.Builder()
+        val builder = AppComponent.Builder()
         builder.application = this
         // Module fields stay null unless they are set, so default instances are created here.
         if (builder.networkModule == null) {
             builder.networkModule = NetworkModule()
         }
-        if (builder.retrofitModule == null) {
-            builder.retrofitModule = RetrofitModule()
+        if (builder.databaseModule == null) {
+            builder.databaseModule = DatabaseModule()
         }
         // The application was assigned just above, so this check only fails if that assignment is
         // removed.
         if (builder.application == null) {
             throw IllegalStateException(Application::class.java.canonicalName + " must be set")
         }
-        val component = DaggerAppComponent(builder)
+        val component = AppComponent(builder)
 
         // Only the messaging service is mapped, and that service requests this injector in its own
         // onCreate.
-        dispatchingServiceInjector = DispatchingAndroidInjector<Service>(
+        dispatchingServiceInjector = DispatchingAndroidInjector_Factory.newInstance(
                 Collections.singletonMap(WallyFirebaseMessagingService::class.java, component.firebaseMessagingServiceInjectorProvider)
+                        as Map<Class<*>, Provider<AndroidInjector.Factory<*>>>, emptyMap()
         )
 
         // The 15 matches the number of activity entries put below.
-        val activityInjectors = o.b.c<Class<*>, r.a.a<*>>(15)
-        activityInjectors.a.put(HomeNavigationActivity::class.java, component.homeNavigationActivityInjectorProvider)
-        activityInjectors.a.put(RepeatExpenseActivity::class.java, component.repeatExpenseActivityInjectorProvider)
-        activityInjectors.a.put(SplashActivity::class.java, component.splashActivityInjectorProvider)
-        activityInjectors.a.put(MobileLoginActivity::class.java, component.mobileLoginActivityInjectorProvider)
-        activityInjectors.a.put(LoginActivity::class.java, component.loginActivityInjectorProvider)
-        activityInjectors.a.put(GroupActivity::class.java, component.groupActivityInjectorProvider)
-        activityInjectors.a.put(SplitWithFriendsActivity::class.java, component.splitWithFriendsActivityInjectorProvider)
-        activityInjectors.a.put(SelectMembersActivity::class.java, component.selectMembersActivityInjectorProvider)
-        activityInjectors.a.put(ExpenseActivity::class.java, component.expenseActivityInjectorProvider)
-        activityInjectors.a.put(ExpenseEditActivity::class.java, component.expenseEditActivityInjectorProvider)
-        activityInjectors.a.put(GroupEditActivity::class.java, component.groupEditActivityInjectorProvider)
-        activityInjectors.a.put(ExpenseListActivity::class.java, component.expenseListActivityInjectorProvider)
-        activityInjectors.a.put(SelectCurrencyActivity::class.java, component.selectCurrencyActivityInjectorProvider)
-        activityInjectors.a.put(StatisticsActivity::class.java, component.statisticsActivityInjectorProvider)
-        activityInjectors.a.put(LanguageActivity::class.java, component.languageActivityInjectorProvider)
+        val activityInjectors = MapBuilder.newMapBuilder<Class<*>, Provider<*>>(15)
+        activityInjectors.put(HomeNavigationActivity::class.java, component.homeNavigationActivityInjectorProvider)
+        activityInjectors.put(RepeatExpenseActivity::class.java, component.repeatExpenseActivityInjectorProvider)
+        activityInjectors.put(SplashActivity::class.java, component.splashActivityInjectorProvider)
+        activityInjectors.put(MobileLoginActivity::class.java, component.mobileLoginActivityInjectorProvider)
+        activityInjectors.put(LoginActivity::class.java, component.loginActivityInjectorProvider)
+        activityInjectors.put(GroupActivity::class.java, component.groupActivityInjectorProvider)
+        activityInjectors.put(SplitWithFriendsActivity::class.java, component.splitWithFriendsActivityInjectorProvider)
+        activityInjectors.put(SelectMembersActivity::class.java, component.selectMembersActivityInjectorProvider)
+        activityInjectors.put(ExpenseActivity::class.java, component.expenseActivityInjectorProvider)
+        activityInjectors.put(ExpenseEditActivity::class.java, component.expenseEditActivityInjectorProvider)
+        activityInjectors.put(GroupEditActivity::class.java, component.groupEditActivityInjectorProvider)
+        activityInjectors.put(ExpenseListActivity::class.java, component.expenseListActivityInjectorProvider)
+        activityInjectors.put(SelectCurrencyActivity::class.java, component.selectCurrencyActivityInjectorProvider)
+        activityInjectors.put(StatisticsActivity::class.java, component.statisticsActivityInjectorProvider)
+        activityInjectors.put(LanguageActivity::class.java, component.languageActivityInjectorProvider)
         // An activity left out of the map above gets no entry in the dispatching injector.
-        dispatchingAndroidInjector = DispatchingAndroidInjector<Activity>(activityInjectors.a())
+        dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                activityInjectors.build() as Map<Class<*>, Provider<AndroidInjector.Factory<*>>>, emptyMap())
 
         // This is registered only after both injectors exist.
         registerActivityLifecycleCallbacks(InjectionLifecycleCallbacks())
@@ -150,6 +157,6 @@ class WallyApp : Application(), b, c {
             }
         }
 
-        w.a.a.a(w.a.a.b())
+        Timber.plant(Timber.DebugTree())
     }
 }
