@@ -34,6 +34,7 @@ for d in "$T"/aars/*/; do
   res+=(-S "$d/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+packages+=(com.firebase.ui.auth)  # FirebaseUI's R.string.app_name, read by ProfileFragment
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

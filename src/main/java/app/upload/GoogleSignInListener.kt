@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import timber.log.Timber
 
-class GoogleSignInListener<TResult>(val continuation: Continuation<String>, authHelper: AuthHelper, val account: GoogleSignInAccount) : OnCompleteListener<AuthResult> {
+class GoogleSignInListener(val continuation: Continuation<String>, authHelper: AuthHelper, val account: GoogleSignInAccount) : OnCompleteListener<AuthResult> {
 
     override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
@@ -21,8 +21,10 @@ class GoogleSignInListener<TResult>(val continuation: Continuation<String>, auth
                     ?.addOnSuccessListener { tokenResult ->
                         tokenResult.token?.let {
                             continuation.resume(it)
-                        }
+                        } ?: continuation.resumeWithException(IllegalStateException("No ID token"))
                     }
+                    ?.addOnFailureListener { continuation.resumeWithException(it) }
+                    ?: continuation.resumeWithException(IllegalStateException("No signed-in user"))
         } else {
             // Sign in failed, resume with the exception
             Timber.e("signInWithCredential:failure, Exception: ${task.exception}")

@@ -9,7 +9,7 @@ import app.model.UploadStatus
  * Publishes a SUCCESS status, with progress 100, for filename to the repository when the task
  * completes.
  */
-class UploadSuccessListener<TResult>(val repository: UploadRepository, val filename: String) : OnCompleteListener<UploadTask.TaskSnapshot> {
+class UploadSuccessListener(val repository: UploadRepository, val filename: String) : OnCompleteListener<UploadTask.TaskSnapshot> {
     override fun onComplete(task: Task<UploadTask.TaskSnapshot>) {
         // Upload task completed
         repository.result.value = UploadStatus.success(filename)

@@ -21,7 +21,7 @@ class WallyGlideAppModule : AppGlideModule() {
      * loader.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.c(
+        registry.append(
             StorageReference::class.java, // The model type to load from.
             InputStream::class.java, // The data type to fetch as an InputStream.
             FirebaseImageLoader.Factory()
