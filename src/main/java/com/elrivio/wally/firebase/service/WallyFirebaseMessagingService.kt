@@ -15,18 +15,23 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
 import com.elrivio.wally.ui.activity.GroupActivity
-import d.e.b.x.t_2
-import d.e.c.b0.a
-import d.e.c.k
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import javax.inject.Inject
-import l.a.c1
-import l.a.e1
-import l.a.j0
-import l.a.z
-import n.i.e.m_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import dagger.android.AndroidInjector
+import dagger.android.HasServiceInjector
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Shows notifications for expense and group payloads, and keeps the stored messaging token
@@ -38,12 +43,12 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var repository: UserRepository
 
-    val serviceScope: z
+    val serviceScope: CoroutineScope
 
     init {
         // Adds a job to the dispatcher's context when it has none
-        val context = j0.b_3
-        serviceScope = l.a.a.f(if (context.get(c1.d_5) == null) context.plus(e1(null)) else context)
+        val context = Dispatchers.Main
+        serviceScope = CoroutineScope(if (context.get(Job) == null) context.plus(Job()) else context)
     }
 
     /**
@@ -51,19 +56,19 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        n.a0.t_2.r(this, "service")
+        Preconditions.checkNotNull(this, "service")
         val application = getApplication()
         // This service needs the application to supply its injector, so any other Application
         // fails here at once.
-        if (application !is o.a.c) {
+        if (application !is HasServiceInjector) {
             throw RuntimeException(String.format("%s does not implement %s",
-                    application.javaClass.canonicalName, o.a.c::class.java.canonicalName))
+                    application.javaClass.canonicalName, HasServiceInjector::class.java.canonicalName))
         }
-        val serviceInjector: o.a.a<Service> = application.a()
-        n.a0.t_2.n(serviceInjector, "%s.serviceInjector() returned null", application.javaClass)
+        val serviceInjector: AndroidInjector<Service> = application.serviceInjector()
+        Preconditions.checkNotNull(serviceInjector, "%s.serviceInjector() returned null", application.javaClass)
         // Injection runs in onCreate, before the service handles any callback, so preferences and
         // repository are set when messages or tokens arrive.
-        serviceInjector.a(this)
+        serviceInjector.inject(this)
     }
 
     /**
@@ -78,9 +83,9 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage The received message.
      */
-    override fun e(remoteMessage: t_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        w.a.a.d_5.a("From: ${remoteMessage.e.getString("from")}")
+        Timber.d("From: ${remoteMessage.from}")
 
         // Create channels for notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -105,8 +110,8 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
             val expenseJson = remoteMessage.data["expense"]
             if (expenseJson != null) {
 
-                val myType = object : a<Expense>() {}.b
-                val expense = k().b<Expense>(expenseJson, myType)
+                val myType = object : TypeToken<Expense>() {}.type
+                val expense = Gson().fromJson<Expense>(expenseJson, myType)
                 // An expense without an amount throws here, and the group part of the same payload
                 // is then skipped as well.
                 val amount = expense.amount!!
@@ -154,8 +159,8 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
             val groupJson = remoteMessage.data["group"]
             if (groupJson != null) {
 
-                val myType = object : a<Group>() {}.b
-                val group = k().b<Group>(groupJson, myType)
+                val myType = object : TypeToken<Group>() {}.type
+                val group = Gson().fromJson<Group>(groupJson, myType)
                 val created = "${group.createdBy?.firstName} created group"
                 val deleted = "${group.createdBy?.firstName} deleted group"
                 val updated = "${group.createdBy?.firstName} updated group"
@@ -184,9 +189,9 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param fcmToken The device token.
      */
-    override fun g(fcmToken: String) {
+    override fun onNewToken(fcmToken: String) {
 
-        w.a.a.d_5.a("FCM Token received")
+        Timber.d("FCM Token received")
         // The token is stored only for a signed-in user; otherwise nothing is saved.
         if (null != preferences.getUserData()) {
 
@@ -201,7 +206,7 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
                 // The server copy is updated only when the user has a phone number, and the call
                 // is launched in serviceScope.
                 user.phoneNumber?.let { phoneNumber ->
-                    n.a0.t_2.z0(serviceScope, null, null, { repository.updateUser(phoneNumber, fcmToken) }, 3, null)
+                    serviceScope.launch { repository.updateFcmToken(phoneNumber, fcmToken).await() }
                 }
             }
         }
@@ -254,31 +259,16 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
      */
     fun showNotification(title: String, message: String?, intent: PendingIntent?) {
 
-        val builder = n.i.e.i(this, "CHANNEL1")
-        builder.u.icon = R.drawable.ic_stat_ic_logo
-        builder.e(message)
-        builder.d(title)
-        builder.f = intent
-        builder.c(true)
+        val builder = NotificationCompat.Builder(this, "CHANNEL1")
+        builder.setSmallIcon(R.drawable.ic_stat_ic_logo)
+        builder.setContentText(message)
+        builder.setContentTitle(title)
+        builder.setContentIntent(intent)
+        builder.setAutoCancel(true)
 
-        val notificationManager = m_2(this)
-        val notification = builder.a()
-        val extras = notification.extras
-        // Notifications flagged for the side channel are handed to it instead of the system manager
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = m_2.a(notificationManager.a_5.packageName, 1, null, notification)
-            // The lock makes sure m_2.g is created only once, even when notifications are posted
-            // from several threads.
-            synchronized(m_2.f) {
-                if (m_2.g == null) {
-                    m_2.g = m_2.c(notificationManager.a_5.applicationContext)
-                }
-                m_2.g.c.obtainMessage(0, task).sendToTarget()
-            }
-            notificationManager.b.cancel(null, 1)
-        } else {
-            // Every notification uses id 1 with no tag, so each new one replaces the one before.
-            notificationManager.b.notify(null, 1, notification)
-        }
+        val notificationManager = NotificationManagerCompat.from(this)
+        val notification = builder.build()
+        // Every notification uses id 1 with no tag, so each new one replaces the one before.
+        notificationManager.notify(1, notification)
     }
 }
