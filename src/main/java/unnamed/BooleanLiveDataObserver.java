@@ -2,10 +2,10 @@ package unnamed;
 
 import app.viewmodel.GroupViewModel;
 
-import n.q.u_2;
+import androidx.lifecycle.Observer;
 
 public final
-class BooleanLiveDataObserver<T> implements u_2 {
+class BooleanLiveDataObserver<T> implements Observer<Object> {
    public final int kind;
    public final Object target;
    public BooleanLiveDataObserver(int kind, Object target) {
@@ -14,16 +14,16 @@ class BooleanLiveDataObserver<T> implements u_2 {
    }
    @Override
    public final void onChanged(Object value) {
-      // Kind 0 forwards the value to the success LiveData and kind 1 to the error LiveData. The
+      // Kind 0 forwards the value to the loading LiveData and kind 1 to the empty LiveData. The
       // value is passed through unchanged.
       switch (kind) {
          case 0:
             Boolean success = (Boolean) value;
-            ((GroupViewModel) target).successLiveData.k(success);
+            ((GroupViewModel) target).getLoadingVisibility().setValue(success);
             return;
          case 1:
             Boolean error = (Boolean) value;
-            ((GroupViewModel) target).errorLiveData.k(error);
+            ((GroupViewModel) target).getEmptyVisibility().setValue(error);
             return;
          default:
             throw null;

@@ -7,6 +7,6 @@ class BooleanObserver internal constructor(private val viewModel: MainViewModel)
      * LiveData.value may only be set on the main thread; observers are normally called there.
      */
     override fun onChanged(results: Boolean) {
-        viewModel.booleanLiveData.value = results
+        viewModel.loading.value = results
     }
 }

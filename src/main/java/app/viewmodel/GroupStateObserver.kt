@@ -8,6 +8,6 @@ class GroupStateObserver(private val viewModel: GroupViewModel
     override fun onChanged(results: RequestFailure) {
 
         // Each new failure overwrites the previous value in the group view model.
-        viewModel.expensesLiveData.value = results
+        viewModel.state.value = results
     }
 }

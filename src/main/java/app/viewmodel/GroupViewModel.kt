@@ -8,8 +8,8 @@ import d.a.a.paging.RequestFailure
 /**
  * `dao` is a plain constructor parameter and is not kept as a property.
  */
-class GroupViewModel(var apiService: ApiService, dao: RemoteDataMarker){
-    var expensesLiveData = MutableLiveData<RequestFailure>()
-    var successLiveData = MutableLiveData<Boolean>()
-    var errorLiveData = MutableLiveData<Boolean>()
+class GroupViewModel(apiService: ApiService, dao: RemoteDataMarker) : ExpenseRepository(apiService) {
+    var state = MutableLiveData<RequestFailure>()
+    var loadingVisibility = MutableLiveData<Boolean>()
+    var emptyVisibility = MutableLiveData<Boolean>()
 }

@@ -8,6 +8,6 @@ class MainViewModel(var apiService: ApiService) {
     /**
      * Both holders are `var`, so replacing one detaches anything observing the old instance.
      */
-    var expensesLiveData = MutableLiveData<RequestFailure>()
-    var booleanLiveData = MutableLiveData<Boolean>()
+    var failure = MutableLiveData<RequestFailure>()
+    var loading = MutableLiveData<Boolean>()
 }

@@ -6,6 +6,6 @@ import d.a.a.paging.RequestFailure
 class StateObserver internal constructor(private val viewModel: MainViewModel) : Observer<RequestFailure> {
     override fun onChanged(results: RequestFailure) {
         // Each failure replaces the stored value, so only the latest one is kept.
-        viewModel.expensesLiveData.value = results
+        viewModel.failure.value = results
     }
 }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.model.UploadStatus
 import app.network.ApiService
 
 class SyncViewModel(var apiService: ApiService) {
@@ -9,7 +10,7 @@ class SyncViewModel(var apiService: ApiService) {
      */
     init {
         // Live data holders are constructed without being kept
-        MutableLiveData<UploadState>()
+        MutableLiveData<UploadStatus>()
         MutableLiveData<Boolean>()
     }
 }

@@ -4,9 +4,9 @@ class DeleteGroupCoroutine(
     private val viewModel: GroupViewModel,
     private val gp: Long,
     private val up: Long
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // gp and up go in that order; direct assignment needs the main thread.
-        viewModel.result.value = viewModel.repository.apiService.deleteGroup(gp, up).await()
+        viewModel.result.value = viewModel.repository.apiService.removeGroup(gp, up).await()
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -10,8 +11,8 @@ class GetContactsCoroutine(
     private val viewModel: SelectMemberViewModel,
     private val context: Context,
     private val forceRefresh: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             withContext(Dispatchers.IO) {
                 // postValue, not value: this block runs on an IO thread, where setting LiveData

@@ -1,9 +1,9 @@
 package app.viewmodel2
 
-class GetVersionCoroutine(private val viewModel: HomeNavViewModel) {
+class GetVersionCoroutine(private val viewModel: HomeNavViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         // Assigns value directly, so invoke must be called on the main thread.
-        viewModel.result.value = viewModel.repository.apiService.getVersion().await()
+        viewModel.result.value = viewModel.repository.apiService.getAppVersion().await()
     }
 }

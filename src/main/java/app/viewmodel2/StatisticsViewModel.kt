@@ -7,9 +7,8 @@ class StatisticsViewModel(var repository: ExpenseRepository) :
     BaseViewModel<StatisticsResponse>() {
 
 
-    fun getStatistics(id: Long, dateSelector: String?) {
+    fun getStatistics(id: Long, dateSelector: String) {
         executeRoutine {
-            // A null dateSelector is passed through to the service unchanged.
             result.value = repository.apiService.getStatistics(id, dateSelector).await()
         }
     }

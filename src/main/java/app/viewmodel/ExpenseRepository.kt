@@ -5,4 +5,4 @@ import app.network.ApiService
 /**
  * Holds one ApiService so it can be passed around as a single value.
  */
-class ApiServiceHolder(val apiService: ApiService)
+open class ExpenseRepository(val apiService: ApiService)
