@@ -2,10 +2,12 @@ package app.viewmodel2
 
 import android.app.Application
 import android.os.Looper
-import app.data.source.RemoteDataMarker
+import app.di.module.DatabaseModule
 import app.di.module.NetworkModule
 import app.di.module.ProvideApiServiceFactory
+import app.di.module.ProvideDatabaseFactory
 import app.di.module.ProvideGsonFactory
+import app.di.module.ProvideSecondDaoFactory
 import app.expense.model.Expense
 import app.expense.model.ExpenseMember
 import app.expense.model.ExpenseRequest
@@ -33,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -73,7 +76,8 @@ class ExpenseViewModelsTest {
         add(Expense(text = "Rent", amount = 500F, user = me, group = flat))
         add(Expense(text = "Dinner", amount = 60F, user = friend, group = trip))
 
-        val viewModel = GroupListViewModelProvider(GroupRepositoryProvider({ api }, { object : RemoteDataMarker {} })).get()
+        val database = ProvideDatabaseFactory(DatabaseModule()) { RuntimeEnvironment.getApplication() }
+        val viewModel = GroupListViewModelProvider(GroupRepositoryProvider({ api }, ProvideSecondDaoFactory(DatabaseModule(), database))).get()
         viewModel.expenses.observeForever {}
         viewModel.loadExpenses(groupId = trip.id)
 

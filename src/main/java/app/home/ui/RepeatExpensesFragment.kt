@@ -62,11 +62,11 @@ class RepeatExpensesFragment : BaseFragment() {
         repeatExpenseAdapter = RepeatExpenseAdapter2(
                 preferences,
                 { expense ->
-                    viewModel.executeRoutine(AddExpenseRoutine(viewModel, ExpenseRequest(expense, expense.repeatedAt), null))
+                    viewModel.executeRoutine(AddExpenseRoutine(viewModel, ExpenseRequest(expense, expense.repeatedAt)))
                 },
                 { expense ->
                     expense.id?.let { id ->
-                        viewModel.executeRoutine(SkipExpenseRoutine(viewModel, id.toLong(), null))
+                        viewModel.executeRoutine(SkipExpenseRoutine(viewModel, id.toLong()))
                     }
                 },
                 expenses

@@ -201,7 +201,7 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
                 // The server copy is updated only when the user has a phone number, and the call
                 // is launched in serviceScope.
                 user.phoneNumber?.let { phoneNumber ->
-                    n.a0.t_2.z0(serviceScope, null, null, { repository.updateUser(phoneNumber, fcmToken) }, 3, null)
+                    n.a0.t_2.z0(serviceScope, null, null, { repository.updateFcmToken(phoneNumber, fcmToken) }, 3, null)
                 }
             }
         }

@@ -71,7 +71,7 @@ class HomeNavigationActivity : BaseActivity(), HasSupportFragmentInjector {
         }
 
         runIfConnected {
-            viewModel.executeRoutine(GetVersionCoroutine(viewModel, null))
+            viewModel.executeRoutine(GetVersionCoroutine(viewModel))
         }
     }
 
@@ -208,7 +208,7 @@ class HomeNavigationActivity : BaseActivity(), HasSupportFragmentInjector {
     override fun onResume() {
         super.onResume()
         runIfConnected {
-            viewModel.executeRoutine(GetVersionCoroutine(viewModel, null))
+            viewModel.executeRoutine(GetVersionCoroutine(viewModel))
         }
     }
 
