@@ -1,12 +1,8 @@
 package app.viewmodel2
 
 import android.app.Application
-import android.os.Looper
 import app.di.module.DatabaseModule
-import app.di.module.NetworkModule
-import app.di.module.ProvideApiServiceFactory
 import app.di.module.ProvideDatabaseFactory
-import app.di.module.ProvideGsonFactory
 import app.di.module.ProvideSecondDaoFactory
 import app.expense.model.Expense
 import app.expense.model.ExpenseMember
@@ -23,20 +19,16 @@ import app.viewmodel.GroupListViewModelProvider
 import backend.Backend
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +42,13 @@ class ExpenseViewModelsTest {
 
     @Before
     fun startBackend() {
-        System.setProperty("wally.api.url", backend.start())
-        api = ProvideApiServiceFactory(NetworkModule(), ProvideGsonFactory(NetworkModule()), Provider { OkHttpClient() }).get()
+        api = startBackend(backend)
     }
 
     @After
     fun stopBackend() = backend.stop()
 
     private fun add(expense: Expense) = runBlocking { api.addExpense(ExpenseRequest(expense)).await() }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("the main thread got no answer")
-    }
 
     @Test
     fun groupListPagesOnlyThatGroupsExpensesNewestFirst() {
