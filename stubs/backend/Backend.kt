@@ -2,7 +2,8 @@
 // in-process HTTP server on 127.0.0.1 that serves every endpoint ApiService names, with the app's
 // own models as its JSON, from in-memory data that the calls themselves create. A Google ID token
 // is read as the JWT it is (its payload's email and names make the user; no signature is checked).
-// A session token the server doesn't know is answered 401 with the header "Token expired: expired".
+// Apart from sign-in and the app version, a request with a session token the server doesn't know
+// is answered 401 with the header "Token expired: expired"; one without a token is served.
 package backend
 
 import app.expense.model.AppVersion
@@ -45,6 +46,7 @@ class Backend(private val appVersion: String = "3.3.8") {
     private var lastId = 0L
     private val currencies = java.util.Currency.getAvailableCurrencies().sortedBy { it.currencyCode }
         .mapIndexed { i, c -> Currency(i + 1L, c.getSymbol(Locale.ENGLISH), c.getDisplayName(Locale.ENGLISH)) }
+    private val open = setOf("users/google", "app_version/version")
     private lateinit var server: HttpServer
 
     fun start(): String {
@@ -57,16 +59,17 @@ class Backend(private val appVersion: String = "3.3.8") {
     fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
         val token = exchange.requestHeaders.getFirst("Authorization")
         var status = 200
-        val answer = if (!token.isNullOrEmpty() && token !in sessions) {
+        val answer = if (path !in open && !token.isNullOrEmpty() && token !in sessions) {
             exchange.responseHeaders.add("Token expired", "expired")
             status = 401
             "session expired"
         } else try {
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
                 .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-            gson.toJson(answer(exchange, exchange.requestURI.path.trim('/'), query, exchange.requestBody.reader().readText()))
+            gson.toJson(answer(exchange, path, query, exchange.requestBody.reader().readText()))
         } catch (e: NoSuchElementException) {
             status = 404
             e.message.orEmpty()
