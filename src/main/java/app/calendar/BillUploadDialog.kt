@@ -122,7 +122,7 @@ class BillUploadDialog : ImagePickerFragment() {
                     constraintSet.connect(progress.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
                     animateLayoutChange(binding.parentLayout)
-                    viewModel.uploadFile(it, TabType.BILL.text).observe(this, uploadStatusObserver)
+                    viewModel.uploadImage(it, TabType.BILL.text).observe(this, uploadStatusObserver)
                 }
             }
         }

@@ -12,9 +12,11 @@ import app.session.PrefsStore
 import app.upload.AuthHelper
 import app.upload.GoogleSignInListener
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.GoogleAuthProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import l.a.d0
+import kotlinx.coroutines.Deferred
+import timber.log.Timber
 
 class UserRepository(
     var apiService: ApiService,
@@ -90,7 +92,7 @@ class UserRepository(
         if (users.isNotEmpty() && !forceLoad) {
             return users
         } else {
-            val itemsFromNetwork = apiService.registerUsers(phoneNumberList).O()
+            val itemsFromNetwork = apiService.registerUsers(phoneNumberList).await()
             userDao.saveItems(itemsFromNetwork)
             return itemsFromNetwork
         }
@@ -103,10 +105,10 @@ class UserRepository(
         val firebaseToken: String = suspendCoroutine {
             // Throws NullPointerException if the account has no id.
             val userId = account.id!!
-            w.a.a.d_5.a("firebaseAuthWithGoogle: %s", userId)
-            val credential = d.e.b.k.l_2(account.idToken, null)
+            Timber.d("firebaseAuthWithGoogle: %s", userId)
+            val credential = GoogleAuthProvider.getCredential(account.idToken, null)
             // Suspends until GoogleSignInListener resumes the continuation it is given.
-            firebaseAuthHelper.auth.b(credential)
+            firebaseAuthHelper.auth.signInWithCredential(credential)
                 .addOnCompleteListener(
                     GoogleSignInListener(
                         it,
@@ -115,20 +117,20 @@ class UserRepository(
                     )
                 )
         }
-        val responseToken = apiService.signInWithGoogle(firebaseToken).O()
+        val responseToken = apiService.signInWithGoogle(firebaseToken).await()
         // The session token is the value looked up under "Authorization" in the response.
-        val token = responseToken.a.j.a("Authorization")
+        val token = responseToken.headers()["Authorization"]
         // The token is written with the editor's apply(), so the write happens in the background.
         sharedPreferences.prefs.edit().also {
             it.putString(sharedPreferences.tokenKey, token)
         }.apply { apply() }
 
         // Throws if the response body is null or is not a User.
-        return responseToken.b as User
+        return responseToken.body() as User
     }
 
 
-    fun updateFcmToken(phoneNumber: String, token: String): d0<User> {
+    fun updateFcmToken(phoneNumber: String, token: String): Deferred<User> {
         val user = sharedPreferences.getUserData()
         // Throws NullPointerException when no user is stored or the stored user has no id.
         return apiService.updateFcmToken(phoneNumber, token, user?.id!!)

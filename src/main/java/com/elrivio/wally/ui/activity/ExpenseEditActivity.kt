@@ -238,7 +238,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
             preferences.getUserData()?.let { expense.user = it }
 
             runIfConnected {
-                viewModel.executeRoutine(UpdateExpenseCoroutine(viewModel, expense, null))
+                viewModel.executeRoutine(UpdateExpenseCoroutine(viewModel, expense))
             }
         }
     }
