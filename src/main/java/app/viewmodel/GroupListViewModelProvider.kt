@@ -1,8 +1,7 @@
 package app.viewmodel
 
-import app.viewmodel2.ExpenseListViewModel
 import javax.inject.Provider
 
-class GroupListViewModelProvider(private val repository: Provider<GroupViewModel>) : Provider<ExpenseListViewModel> {
-    override fun get() = ExpenseListViewModel(repository.get())
+class GroupListViewModelProvider(private val repository: Provider<GroupViewModel>) : Provider<GroupListViewModel> {
+    override fun get() = GroupListViewModel(repository.get())
 }

@@ -1,8 +1,7 @@
 package app.viewmodel
 
-import app.viewmodel2.HomeNavViewModel
 import javax.inject.Provider
 
-class ProfileViewModelProvider(private val repository: Provider<UserRepository>) : Provider<HomeNavViewModel> {
-    override fun get() = HomeNavViewModel(repository.get())
+class ProfileViewModelProvider(private val repository: Provider<UserRepository>) : Provider<ProfileViewModel> {
+    override fun get() = ProfileViewModel(repository.get())
 }

@@ -17,7 +17,7 @@ import d.a.a.paging.SearchSourceFactory
  * Pages the currencies that match [queryText]. A search's failure goes to the repository's
  * failure, and whether it found nothing to its loading, which hides the list.
  */
-class CurrencySearchViewModel(var repository: MainViewModel) : ViewModel() {
+open class CurrencySearchViewModel(var repository: MainViewModel) : ViewModel() {
     val queryText = MutableLiveData<String>()
 
     val currencies: LiveData<PagedList<Currency>> = Transformations.switchMap(queryText) {

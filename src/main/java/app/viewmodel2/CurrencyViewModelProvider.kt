@@ -1,8 +1,9 @@
 package app.viewmodel2
 
 import app.viewmodel.MainViewModel
+import app.viewmodel.CurrencyViewModel
 import javax.inject.Provider
 
-class CurrencyViewModelProvider(private val repository: Provider<MainViewModel>) : Provider<CurrencySearchViewModel> {
-    override fun get() = CurrencySearchViewModel(repository.get())
+class CurrencyViewModelProvider(private val repository: Provider<MainViewModel>) : Provider<CurrencyViewModel> {
+    override fun get() = CurrencyViewModel(repository.get())
 }

@@ -18,7 +18,7 @@ import unnamed.BooleanLiveDataObserver
  * Pages a user's expenses, those within a date range, or a group's. Each load gets a new paged
  * list in [expenses], and its source's failure, loading and empty states go to the repository.
  */
-class ExpenseListViewModel(var repository: GroupViewModel) : ViewModel() {
+open class ExpenseListViewModel(var repository: GroupViewModel) : ViewModel() {
     private val query = MutableLiveData<DateRangeQuery>()
 
     val expenses: LiveData<PagedList<Expense>> = Transformations.switchMap(query) {

@@ -11,7 +11,7 @@ import java.io.File
  * Adds and updates expenses (result carries the saved expense), loads the home summary and
  * uploads bill images.
  */
-class ExpenseViewModel2(var expenseRepository: ExpenseRepository) : BaseViewModel<Expense>() {
+open class ExpenseViewModel2(var expenseRepository: ExpenseRepository) : BaseViewModel<Expense>() {
     val yesterdayExpenses = MutableLiveData<HomePagerResponse>()
     private val uploads = ServiceHolder()
 

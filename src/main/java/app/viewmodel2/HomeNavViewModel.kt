@@ -5,5 +5,5 @@ import app.viewmodel.UserRepository
 /**
  * result carries the AppVersion fetched by GetVersionCoroutine.
  */
-class HomeNavViewModel(var repository: UserRepository) :
+open class HomeNavViewModel(var repository: UserRepository) :
     BaseViewModel<app.expense.model.AppVersion>()

@@ -8,7 +8,7 @@ import app.viewmodel.ExpenseRepository
  * Pending repeat expenses: result carries an added expense, total the id of a skipped one, and
  * expenseList the pending ones as a single stack.
  */
-class RepeatExpenseViewModel(var repository: ExpenseRepository) : BaseViewModel<Expense>() {
+open class RepeatExpenseViewModel(var repository: ExpenseRepository) : BaseViewModel<Expense>() {
     val total = MutableLiveData<Long>()
     val expenseList = MutableLiveData<ArrayList<ArrayList<Expense>>>()
 }

@@ -5,7 +5,7 @@ import app.expense.model.Contact
 import app.expense.model.User
 import app.viewmodel.UserRepository
 
-class SelectMemberViewModel(var repository: UserRepository) :
+open class SelectMemberViewModel(var repository: UserRepository) :
     BaseViewModel<List<User>>() {
     /**
      * Contacts are published apart from result, which carries registered users.

@@ -3,7 +3,7 @@ package app.viewmodel2
 import app.expense.model.StatisticsResponse
 import app.viewmodel.ExpenseRepository
 
-class StatisticsViewModel(var repository: ExpenseRepository) :
+open class StatisticsViewModel(var repository: ExpenseRepository) :
     BaseViewModel<StatisticsResponse>() {
 
 

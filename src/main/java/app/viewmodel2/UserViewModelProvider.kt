@@ -1,8 +1,9 @@
 package app.viewmodel2
 
 import app.viewmodel.UserRepository
+import app.viewmodel.UserViewModel
 import javax.inject.Provider
 
-class UserViewModelProvider(private val repository: Provider<UserRepository>) : Provider<SelectMemberViewModel> {
-    override fun get() = SelectMemberViewModel(repository.get())
+class UserViewModelProvider(private val repository: Provider<UserRepository>) : Provider<UserViewModel> {
+    override fun get() = UserViewModel(repository.get())
 }
