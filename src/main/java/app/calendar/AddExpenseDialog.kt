@@ -35,7 +35,7 @@ import app.viewmodel2.ExpenseViewModel2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.progressindicator.ProgressIndicator
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.elrivio.wally.R
 import java.time.LocalDateTime
 
@@ -51,7 +51,7 @@ class AddExpenseDialog : ImagePickerFragment() {
 
     var listener: Listener? = null
     private var constraintSet = ConstraintSet()
-    private lateinit var binding: ExpenseDialogBinding
+    lateinit var binding: ExpenseDialogBinding
     lateinit var viewModel: ExpenseViewModel2
 
 
@@ -134,7 +134,7 @@ class AddExpenseDialog : ImagePickerFragment() {
             requireView<ImageView>(R.id.galleryImageView),
             requireView<Guideline>(R.id.guideline3),
             requireView<ConstraintLayout>(R.id.headerContainerLayout),
-            requireView<ProgressIndicator>(R.id.imageUploadProgressBar),
+            requireView<LinearProgressIndicator>(R.id.imageUploadProgressBar),
             requireView<ImageView>(R.id.imgCancel),
             requireView<ImageView>(R.id.imgCheck),
             requireView<ImageView>(R.id.imgCircle),

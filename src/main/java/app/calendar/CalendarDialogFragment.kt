@@ -40,7 +40,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
      * The month on display. Only its month and year drive the grid; its day is today's day,
      * clamped to the month's length.
      */
-    private lateinit var localDate: LocalDate
+    lateinit var localDate: LocalDate
     /**
      * The day the user picked. It can lie in a month other than the one on display, and the grid
      * only marks it when that month is shown.
@@ -51,7 +51,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
     /**
      * One entry per year from 1900 to 2100 inclusive, so a picker index is the year minus 1900.
      */
-    private val yearValues = Array(201) { "" }
+    val yearValues = Array(201) { "" }
     /**
      * Swaps between the day grid (true) and the year picker (false). The header label for the
      * active mode gets boxTextColor and the other gets colorOnSurface.
@@ -107,7 +107,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
         // The items are changed in place, including header and blank cells, so exactly one cell
         // stays selected.
         items?.forEachIndexed { index, item ->
-            item?.isSelected = (index == position)
+            item?.selected = (index == position)
         }
         val dayOfMonth = items?.get(position)?.text?.toInt()
         // Month and year come from the month on display, so picking a day while browsing moves the
@@ -134,7 +134,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
      * Rebuilds the grid for finalDate's month. The cells are 7 weekday letters, then blank cells
      * up to the first weekday, then days 1..n.
      */
-    private fun populateDays(
+    fun populateDays(
         finalDate: LocalDate,
         binding: CalendarLayoutBinding
     ) {
@@ -210,7 +210,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
                         }
                     }
                 } else {
-                    Day(date, isSelected = false)
+                    Day(date, selected = false)
                 }
             )
         }

@@ -1,11 +1,11 @@
 package app.calendar
 
 /**
- * When run, it fires the confirm button's click listener directly, without a user tap.
+ * When run, it fires the negative button's click listener, closing the dialog without a user tap.
  */
-internal class DeferredButtonClick(val target: ExpenseAddedObserver) :
+internal class DeferredButtonClick(val target: ExpenseAddedObserver<*>) :
     Runnable {
     override fun run() {
-        target.fragment.binding.confirmButton.callOnClick()
+        target.addExpenseDialog.binding.buttonNegative.callOnClick()
     }
 }

@@ -2,12 +2,12 @@ package app.calendar
 
 import com.elrivio.wally.R
 
-import n.q.u_2
+import androidx.lifecycle.Observer
 
-class ErrorMessageObserver<T>(val addExpenseDialog: AddExpenseDialog) : u_2<T> {
+class ErrorMessageObserver<T>(val addExpenseDialog: AddExpenseDialog) : Observer<T> {
     override fun onChanged(t: T) {
         // Any posted value triggers this; the value itself is ignored.
-        addExpenseDialog.onFileSelected("${addExpenseDialog.getString(R.string.something_went_wrong)} ${addExpenseDialog.getString(R.string.please_try_again)}")
+        addExpenseDialog.showToast("${addExpenseDialog.getString(R.string.something_went_wrong)} ${addExpenseDialog.getString(R.string.please_try_again)}")
         addExpenseDialog.animateToLayout(R.layout.expense_dialog_note, addExpenseDialog.binding.parentLayout)
     }
 }

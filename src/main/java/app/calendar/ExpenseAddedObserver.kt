@@ -12,21 +12,21 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.elrivio.wally.R
 
-import n.g.c.d_2
-import n.q.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Observer
 
 /**
  * Runs when the saved expense is posted. A null value still shows the success state and notifies
  * the listener, but no analytics event is logged.
  */
-class ExpenseAddedObserver<T>(val addExpenseDialog: AddExpenseDialog) : u_2<T> {
+class ExpenseAddedObserver<T>(val addExpenseDialog: AddExpenseDialog) : Observer<T> {
     override fun onChanged(t: T) {
         val expense = t as Expense?
-        val constraintSet = d_2()
-        constraintSet.e(addExpenseDialog.binding.parentLayout)
-        constraintSet.i(addExpenseDialog.binding.savingAnimation.id).b.d = 0f
-        constraintSet.i(addExpenseDialog.binding.checkLayout.id).b.d = 1f
-        constraintSet.b(addExpenseDialog.binding.parentLayout)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(addExpenseDialog.binding.parentLayout)
+        constraintSet.setAlpha(addExpenseDialog.binding.savingAnimation.id, 0f)
+        constraintSet.setAlpha(addExpenseDialog.binding.checkLayout.id, 1f)
+        constraintSet.applyTo(addExpenseDialog.binding.parentLayout)
         (addExpenseDialog.binding.imgCheck.drawable as AnimatedVectorDrawable).start()
         addExpenseDialog.binding.dialogTitleTextView.text = addExpenseDialog.getString(R.string.dialog_title_expense_added)
         // The button click is deferred by 1500 ms, so the check animation and the "added" title

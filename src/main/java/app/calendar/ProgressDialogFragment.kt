@@ -10,9 +10,9 @@ import app.profile.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import com.elrivio.wally.R
 
-import n.n.d.c
+import androidx.fragment.app.DialogFragment
 
-class ProgressDialogFragment : c() {
+class ProgressDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         super.onCreateDialog(savedInstanceState).apply {
@@ -36,9 +36,9 @@ class ProgressDialogFragment : c() {
         // The view always exists here, because onCreateView never returns null.
         requireView().findViewById<LottieAnimationView>(ViewIds.progressAnimation).run {
             setAnimation("progress.json")
-            g()
+            playAnimation()
             speed = 2f
-            e(true)
+            loop(true)
         }
     }
 }

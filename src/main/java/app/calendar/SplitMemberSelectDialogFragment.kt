@@ -12,9 +12,10 @@ import app.ui.binding.DialogSplitMemberSelectBinding
 
 import com.elrivio.wally.R
 
-import n.n.d.c
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class SplitMemberSelectDialogFragment : c() {
+class SplitMemberSelectDialogFragment : DialogFragment() {
 
     interface MemberSelectionListener {
         fun onMembersSelected(members: ArrayList<ExpenseMember>)
@@ -40,7 +41,7 @@ class SplitMemberSelectDialogFragment : c() {
             binding.membersRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = SplitMemberAdapter(null, true, false).apply {
-                    f(members)
+                    submitList(members)
                 }
 
             }
@@ -51,9 +52,9 @@ class SplitMemberSelectDialogFragment : c() {
             }
         }
 
-        val dialog: Dialog = d.e.a.b.z.b(requireContext(), R.style.AlertDialogStyle)
-            .b(binding.root)
-            .a()
+        val dialog: Dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(binding.root)
+            .create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()

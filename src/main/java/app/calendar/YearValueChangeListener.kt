@@ -2,14 +2,14 @@ package app.calendar
 
 import android.widget.NumberPicker
 
-import app.ui.binding.PickerDialogBinding
+import app.ui.binding.CalendarLayoutBinding
 
 import java.time.LocalDate
 
-class YearValueChangeListener(
-    private val yearBinding: PickerDialogBinding,
+internal class YearValueChangeListener(
+    private val yearBinding: CalendarLayoutBinding,
     private val yearPicker: CalendarDialogFragment,
-    private val dialogBinding: PickerDialogBinding,
+    private val dialogBinding: CalendarLayoutBinding,
     localDate: LocalDate
 ) : NumberPicker.OnValueChangeListener {
     /**

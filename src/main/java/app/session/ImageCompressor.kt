@@ -15,7 +15,7 @@ class ImageCompressor {
     suspend fun compressImage(
         context: Context?,
         imageFile: File,
-    ): File? = Compressor.compress(
+    ): File = Compressor.compress(
         context!!,
         imageFile
     ) {

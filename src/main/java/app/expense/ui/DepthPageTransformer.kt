@@ -3,8 +3,7 @@ package app.expense.ui
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
-import n.a0.t_2
-import n.i.m.m_2
+import androidx.core.view.ViewCompat
 
 /**
  * A [ViewPager2.PageTransformer] that stacks pages like cards, scaling, translating and fading
@@ -13,7 +12,7 @@ import n.i.m.m_2
 class DepthPageTransformer(private val pageCount: Int) : ViewPager2.PageTransformer {
     override fun transformPage(view: View, position: Float) {
         // Pages further from the current one are placed lower in the stack.
-        m_2.b0(view, -abs(position))
+        ViewCompat.setTranslationZ(view, -abs(position))
 
         // Scale and alpha for the pages behind the current one.
         val scale: Float = 1f + (-0.14f * position)
@@ -22,7 +21,7 @@ class DepthPageTransformer(private val pageCount: Int) : ViewPager2.PageTransfor
         when {
             // The current page, or one scrolling out of view.
             position <= -0f -> {
-                view.translationY = t_2.b0(0f)
+                view.translationY = 0f
                 view.scaleX = 1f
                 view.scaleY = 1f
                 view.alpha = 1f + position
@@ -33,13 +32,13 @@ class DepthPageTransformer(private val pageCount: Int) : ViewPager2.PageTransfor
                 view.scaleX = scale
                 view.scaleY = scale
                 // At width 900 and position 1 the page shifts up 100 px.
-                view.translationY = t_2.b0(-(view.width / 9f * position))
+                view.translationY = -(view.width / 9f * position)
                 view.alpha = alpha
             }
 
             // Pages beyond the stack.
             else -> {
-                view.translationY = t_2.b0(0f)
+                view.translationY = 0f
                 view.scaleX = 1f
                 view.scaleY = 1f
                 view.alpha = 1f

@@ -21,13 +21,13 @@ class ZeroItemOffsetDecoration(offset: Int) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Read the item's layout params.
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Every item gets zero offsets regardless of the constructor argument.
         outRect.set(0, 0, 0, 0)
 
         // If the RecyclerView has an adapter, look up the item's view holder.
         if (parent.adapter != null) {
-            RecyclerView.K(view)?.e()
+            parent.getChildAdapterPosition(view)
         }
     }
 }

@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.coroutineScope
 import app.di.Injectable
 import app.session.ImageCompressor
@@ -30,7 +30,7 @@ import java.util.UUID
  * Base fragment for picking a gallery image or taking a camera photo; subclasses override
  * clearViews to drop their view references.
  */
-open class ImagePickerFragment : Fragment(), Injectable {
+open class ImagePickerFragment : DialogFragment(), Injectable {
 
     /**
      * Set by createImageFile to the file the camera writes to; empty until a capture has been

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.FragmentManagerHost
@@ -18,16 +19,16 @@ import com.elrivio.wally.R
 import com.elrivio.wally.WallyApp
 import com.elrivio.wally.ui.activity.LoginActivity
 import app.di.Injectable
-import n.b.k.h
-import n.b.k.i
-import n.n.d.a
-import n.n.d.y
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentTransaction
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Base for activities. On creation it becomes the app's session manager, so logout() is handled by
  * the most recently created activity.
  */
-abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
+abstract class BaseActivity : AppCompatActivity(), FragmentManagerHost, Injectable {
 
     lateinit var progressDialog: ProgressDialogFragment
 
@@ -41,10 +42,10 @@ abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
 
     override fun logout() {
         val intent = Intent(this, LoginActivity::class.java)
-        // Removes only the entry named KEY_WALLY_SHARED_PREFS from the file of the same name;
-        // other entries stay.
+        // Removes the stored session token, so requests stop carrying the expired one; the login
+        // screen clears the user data.
         applicationContext.getSharedPreferences("KEY_WALLY_SHARED_PREFS", Context.MODE_PRIVATE).edit()
-            .remove("KEY_WALLY_SHARED_PREFS").apply()
+            .remove("KEY_TOKEN").apply()
 
         // A toast must be shown on the main thread; this lets logout() be called from any thread.
         runOnUiThread {
@@ -67,7 +68,7 @@ abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
      * that locale.
      */
     override fun attachBaseContext(newBase: Context?) {
-        newBase?.let { super.attachBaseContext(q.a.a.a.g(LocaleContextWrapper.applyLocale(it), null)) }
+        newBase?.let { super.attachBaseContext(ViewPumpContextWrapper.wrap(LocaleContextWrapper.applyLocale(it))) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -93,10 +94,10 @@ abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
      */
     fun showProgress() {
         progressDialog = ProgressDialogFragment()
-        val transaction: y = a(supportFragmentManager)
-        transaction.i(android.R.id.content, progressDialog, null, 1)
-        transaction.d(null)
-        transaction.e()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.add(android.R.id.content, progressDialog, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     /**
@@ -125,32 +126,46 @@ abstract class BaseActivity : i(), FragmentManagerHost, Injectable {
         showToast(getString(R.string.something_went_wrong) + " " + getString(R.string.please_try_again))
     }
 
+    /** A view model's error message, shown as showGenericError shows it. */
+    open fun showMessage(message: String) = showGenericError(message)
+
+    fun showError(message: String) = showGenericError(message)
+
+    /** runIfConnected under the name the group screens call. */
+    fun runAction(run: () -> Unit) = runIfConnected(run)
+
+    /** The activity's view with this id, or null. */
+    fun getCachedView(id: Int): View? = findViewById(id)
+
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     fun showConfirmation(
         message: String,
-        yesCallback: () -> Unit,
+        action: () -> Unit,
         onNegativeAction: () -> Unit = {}
     ) {
 
         var dialog: Dialog? = null
-        val builder = h.a(this)
-        builder.a_5.h = message
-        builder.a_5.i = getString(R.string.yes)
-        builder.a_5.j = DialogInterface.OnClickListener { _, _ ->
-            yesCallback()
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(message)
+        builder.setPositiveButton(getString(R.string.yes), DialogInterface.OnClickListener { _, _ ->
+            action()
             dialog?.dismiss()
-        }
-        builder.a_5.k = getString(R.string.no)
-        builder.a_5.l = DialogInterface.OnClickListener { _, _ ->
+        })
+        builder.setNegativeButton(getString(R.string.no), DialogInterface.OnClickListener { _, _ ->
             onNegativeAction()
             dialog?.dismiss()
-        }
-        val alertDialog = builder.a()
+        })
+        val alertDialog = builder.create()
         // Assigned before show(), so dialog is set before either button can be clicked.
         dialog = alertDialog
         alertDialog.show()
     }
+
+    /** The yes/no confirmation, under the names the expense and language screens call. */
+    fun alertYesNo(message: String, action: () -> Unit) = showConfirmation(message, action)
+
+    fun showConfirmDialog(message: String, action: () -> Unit) = showConfirmation(message, action)
 }

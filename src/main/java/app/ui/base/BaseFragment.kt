@@ -31,16 +31,16 @@ open class BaseFragment : Fragment(), Injectable {
     }
 
     fun hideProgress(progressLayout: ConstraintLayout, progressAnimation: LottieAnimationView) {
-        progressAnimation.f()
+        progressAnimation.pauseAnimation()
         progressLayout.visibility = View.GONE
     }
 
     fun configureProgressAnimation(animationView: LottieAnimationView) {
         // Loaded from the app's assets; setSpeed(2f) plays it at double speed.
         animationView.setAnimation("progress.json")
-        animationView.g()
+        animationView.playAnimation()
         animationView.setSpeed(2f)
-        animationView.e(true)
+        animationView.loop(true)
     }
 
     fun runIfConnected(run: () -> Unit) {
@@ -57,6 +57,11 @@ open class BaseFragment : Fragment(), Injectable {
     fun showGenericError(message: String) {
         showToast(getString(R.string.something_went_wrong) + " " + getString(R.string.please_try_again))
     }
+
+    fun showError(message: String) = showGenericError(message)
+
+    /** The fragment's view with this id, or null while there is no view. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     fun showToast(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

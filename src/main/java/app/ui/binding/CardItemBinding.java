@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.progressindicator.ProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Keeps fixed references to the views passed in. The fields are final, so they never change after
  * construction.
  */
-public final class CardItemBinding
+public class CardItemBinding
 {
   public final ConstraintLayout rootLayout;
 
@@ -25,7 +25,7 @@ public final class CardItemBinding
 
   public final MaterialCardView secondaryCard;
 
-  public final ProgressIndicator progress;
+  public final LinearProgressIndicator progress;
 
   public final ConstraintLayout content;
 
@@ -35,7 +35,7 @@ public final class CardItemBinding
    * cardView and secondaryCard share a type, as do rootLayout, content and footer. Positional
    * mix-ups between them compile silently, so argument order matters.
    */
-  public CardItemBinding(ConstraintLayout rootLayout, ImageView icon, MaterialCardView cardView, ImageView image, TextView title, ImageView status, MaterialCardView secondaryCard, Guideline bodyGuideLine, ConstraintLayout bodySection, ProgressIndicator progress, ConstraintLayout content, ConstraintLayout footer)
+  public CardItemBinding(ConstraintLayout rootLayout, ImageView icon, MaterialCardView cardView, ImageView image, TextView title, ImageView status, MaterialCardView secondaryCard, Guideline bodyGuideLine, ConstraintLayout bodySection, LinearProgressIndicator progress, ConstraintLayout content, ConstraintLayout footer)
   {
     this.rootLayout = rootLayout;
     this.cardView = cardView;

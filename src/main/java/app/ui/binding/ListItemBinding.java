@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ListItemBinding
+public class ListItemBinding
 {
   public final ConstraintLayout rootLayout;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.ProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Exposes the views passed to its constructor as final fields, set once and never reassigned.
  */
-public final class LoginFormBinding
+public class LoginFormBinding
 {
   public final ConstraintLayout rootLayout;
 
@@ -33,7 +33,7 @@ public final class LoginFormBinding
 
   public final ImageView icon;
 
-  public final ProgressIndicator loadingIndicator;
+  public final LinearProgressIndicator loadingIndicator;
 
   public final ImageView arrow;
 
@@ -52,7 +52,7 @@ public final class LoginFormBinding
    * many ImageViews and ConstraintLayouts. A wrong order still compiles and silently wires the
    * wrong view. Nothing is null-checked.
    */
-  public LoginFormBinding(ConstraintLayout rootLayout, MaterialButton saveButton, MaterialButton cancelButton, ImageView avatar, ConstraintLayout form, EditText nameInput, TextView errorText, ImageView icon, Guideline headerGuideLine, ConstraintLayout headerSection, ProgressIndicator loadingIndicator, ImageView badge, ImageView arrow, ImageView avatarBox, ConstraintLayout detailsPanel, ConstraintLayout footerPanel, CheckBox rememberCheckbox, LottieAnimationView animation, EditText emailInput, TextView title)
+  public LoginFormBinding(ConstraintLayout rootLayout, MaterialButton saveButton, MaterialButton cancelButton, ImageView avatar, ConstraintLayout form, EditText nameInput, TextView errorText, ImageView icon, Guideline headerGuideLine, ConstraintLayout headerSection, LinearProgressIndicator loadingIndicator, ImageView badge, ImageView arrow, ImageView avatarBox, ConstraintLayout detailsPanel, ConstraintLayout footerPanel, CheckBox rememberCheckbox, LottieAnimationView animation, EditText emailInput, TextView title)
   {
     this.rootLayout = rootLayout;
     this.saveButton = saveButton;

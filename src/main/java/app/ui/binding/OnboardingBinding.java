@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the views passed to its constructor in final fields, fixed for the life of the binding.
  */
-public final class OnboardingBinding
+public class OnboardingBinding
 {
   public final CoordinatorLayout rootView;
 

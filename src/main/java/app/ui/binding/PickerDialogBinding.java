@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Exposes the views handed to its constructor as final fields, so callers reach them without
  * looking them up again.
  */
-public final class PickerDialogBinding
+public class PickerDialogBinding
 {
   public final MaterialButton confirmButton;
 

@@ -1,12 +1,12 @@
 package com.elrivio.wally
 
 import android.os.Bundle
-import n.b.k.i
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Main activity.
  */
-class MainActivity : i() {
+class MainActivity : AppCompatActivity() {
 
     /**
      * Sets the layout to activity.

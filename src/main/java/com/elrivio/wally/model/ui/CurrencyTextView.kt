@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.elrivio.wally.R
-import n.b.p.z
+import androidx.appcompat.widget.AppCompatTextView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -14,7 +14,7 @@ import java.util.Locale
  * Rewrites its own text after every change as a symbol, then the amount with comma grouping and
  * two decimals.
  */
-class CurrencyTextView : z {
+class CurrencyTextView : AppCompatTextView {
 
     constructor(context: Context) : super(context) {
         initialize(context)
