@@ -158,9 +158,9 @@ class AddExpenseDialog : ImagePickerFragment() {
             with(binding) {
                 cameraImageView.setOnClickListener { startCameraOrRequestPermission() }
                 galleryImageView.setOnClickListener { pickImageFromGallery() }
-                // The split type is reset to this fixed value on every creation, replacing
-                // whatever the passed expense carried.
-                expense.splitType = SplitType(1, "None")
+                // An expense that comes without a split type (group and friends screens set one)
+                // is a plain one.
+                expense.splitType = expense.splitType ?: SplitType(1, "None")
                 showNoteLayout()
                 expense.subCategory?.let { subCategory ->
                     subCategory.name?.let { name ->

@@ -37,15 +37,15 @@ class ExpenseAddedObserver<T>(val addExpenseDialog: AddExpenseDialog) : Observer
             val params = Bundle()
             it.subCategory?.name?.let { name -> params.putString("category", name) }
             it.amount?.let { amount -> params.putDouble("amount", amount.toDouble()) }
-            params.putString("bill_attached", (it.billFileName == null).toString())
-            params.putString("description_added", (it.description == null).toString())
+            params.putString("bill_attached", (it.billFileName != null).toString())
+            params.putString("description_added", (it.description != null).toString())
             it.splitType?.name?.let { name -> params.putString("split_type", name) }
             run {
-                // With no context, no label resolves, so "text_changed" is logged as "false".
+                // With no context, no label resolves, so "text_changed" is logged as "true".
                 if (it.text != null) {
-                    // whether the text matches one of the category labels
+                    // whether the text differs from every category label
                     params.putString("text_changed", (CategoryCatalog().labelResIds.values
-                        .firstOrNull { txt -> return@firstOrNull addExpenseDialog.context?.getString(txt) == it.text } != null).toString())
+                        .firstOrNull { txt -> return@firstOrNull addExpenseDialog.context?.getString(txt) == it.text } == null).toString())
                 }
             }
             firebaseAnalytics.logEvent("expense", params)

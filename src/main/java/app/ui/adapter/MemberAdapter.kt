@@ -62,6 +62,9 @@ class MemberAdapter(var selectable:Boolean = false):ListAdapter<User,RecyclerVie
     }
 
 
+    /** Shows these users, as submitList does. */
+    fun setItems(items: List<User>) = submitList(items)
+
     /**
      * A freshly inflated view has no parent, so its rootView is the view itself.
      */

@@ -30,6 +30,9 @@ class SplitMemberAdapter(
 
     class MemberViewHolder(val view: View) : RecyclerView.ViewHolder(view.rootView)
 
+    /** Shows these members, as submitList does. */
+    fun setMembers(members: List<ExpenseMember>) = submitList(members)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
         return MemberViewHolder(
             LayoutInflater.from(parent.context).inflate(

@@ -30,13 +30,16 @@ class StatisticsCategoryAdapter(
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
 
+    /** Shows these statistics, as submitList does. */
+    fun setItems(items: List<Statistics>) = submitList(items)
+
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val statistics = getItem(position)
         statistics?.let {
             with(holder.itemView) {
                 // The listener is replaced on every bind, so it always refers to the item now
                 // bound.
-                setOnClickListener(StatisticsClickListener(this@StatisticsCategoryAdapter, it, holder))
+                setOnClickListener(SubCategoryClickListener(this@StatisticsCategoryAdapter, it))
                 categoryNameResIds[it.subCategoryId]?.let { resId ->
                     categoryTextView.text = context.getString(resId)
                 }

@@ -8,7 +8,7 @@ class SubCategoryClickListener(private val adapter: StatisticsCategoryAdapter, p
     override fun onClick(v: View) {
 
         // Statistics without a sub-category id do nothing when clicked.
-        contact.subCategoryId?.let { adapter.onItemClick(it) }
+        contact.subCategoryId?.let { adapter.onCategoryClick(it) }
 
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -42,7 +43,7 @@ class GroupSheetDialog : BottomSheetDialogFragment(), Injectable {
 
     @Inject
     lateinit var preferences: PrefsStore
-    var constraintSet = n.g.c.d_2()
+    var constraintSet = ConstraintSet()
     var behavior: BottomSheetBehavior<View>? = null
     lateinit var binding: GroupBottomSheetLayoutBinding
     var listener: GroupSheetListener? = null

@@ -56,9 +56,9 @@ class SavingObserver<T>(private val dialog: GroupSheetDialog) : Observer<T> {
                 set.applyTo(dialog.binding.parentLayout)
                 with(dialog.binding.savingAnimation) {
                     setAnimation("progress.json")
-                    g()
+                    playAnimation()
                     speed = 2f
-                    e(true)
+                    loop(true)
                 }
             }
             false -> {
@@ -74,7 +74,7 @@ class SavingObserver<T>(private val dialog: GroupSheetDialog) : Observer<T> {
                 dialog.constraintSet.applyTo(root)
                 root.setConstraintSet(null)
                 root.requestLayout()
-                dialog.binding.savingAnimation.f()
+                dialog.binding.savingAnimation.pauseAnimation()
             }
         }
     }
