@@ -196,7 +196,7 @@ class AddExpenseDialog : ImagePickerFragment() {
                                 // day.
                                 request.repeatedAt = LocalDateTime.now().plusMonths(1).toString()
                             }
-                            viewModel.executeRoutine(AddExpenseCoroutine(viewModel, request, null))
+                            viewModel.executeRoutine(AddExpenseCoroutine(viewModel, request))
                         } else {
                             titleEditText.setError("Note cannot be empty")
                         }
