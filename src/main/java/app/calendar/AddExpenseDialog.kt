@@ -235,7 +235,7 @@ class AddExpenseDialog : ImagePickerFragment() {
 
         TransitionManager.beginDelayedTransition(root, transition)
         constraintSet.applyTo(root)
-        root.constraintSet = null // reset the ConstraintSet
+        root.setConstraintSet(null) // reset the ConstraintSet
         root.requestLayout() // redraw the layout
     }
 
