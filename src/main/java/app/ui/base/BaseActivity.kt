@@ -88,6 +88,9 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManagerHost, Injectab
         textInputLayout.prefixTextView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
     }
 
+    @JvmName("configureOwnPrefixView")
+    fun TextInputLayout.configurePrefixView() = configurePrefixView(this)
+
     /**
      * Each call creates a new fragment and replaces the reference, so hideProgress() dismisses
      * only the latest one.
@@ -137,7 +140,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManagerHost, Injectab
     /** The activity's view with this id, or null. */
     fun getCachedView(id: Int): View? = findViewById(id)
 
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
