@@ -18,10 +18,10 @@ class ClickDispatcher implements View.OnClickListener {
       // HomeFragment target.
       switch (kind) {
          case 0:
-            HomeFragment.onPrimaryClick((HomeFragment) target);
+            ((HomeFragment) target).showCategorySheet();
             return;
          case 1:
-            HomeFragment.onSecondaryClick((HomeFragment) target);
+            ((HomeFragment) target).launchSplitWithFriendsActivity();
             return;
          default:
             throw null;

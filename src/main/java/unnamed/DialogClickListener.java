@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import n.b.k.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import s.n.c.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 public final
 class DialogClickListener implements DialogInterface.OnClickListener {
@@ -22,16 +24,16 @@ class DialogClickListener implements DialogInterface.OnClickListener {
          // Both kinds run the callback first and then dismiss the dialog stored in the holder.
          // Dismissal is skipped when no dialog has been stored.
          case 0: {
-            ((s.n.b.a) this.target).a();
-            r_2 dialog = (n.b.k.h) ((n_2) this.holder).e;
+            ((Function0<?>) this.target).invoke();
+            AppCompatDialog dialog = (AlertDialog) ((Ref.ObjectRef<?>) this.holder).element;
             if (dialog != null) {
                dialog.dismiss();
             }
             return;
          }
          case 1: {
-            ((s.n.b.a) this.target).a();
-            r_2 dialog = (n.b.k.h) ((n_2) this.holder).e;
+            ((Function0<?>) this.target).invoke();
+            AppCompatDialog dialog = (AlertDialog) ((Ref.ObjectRef<?>) this.holder).element;
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -10,10 +10,10 @@ import app.profile.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import n.q.u_2;
+import androidx.lifecycle.Observer;
 
 public final
-class ExpenseVisibilityObserver<T> implements u_2 {
+class ExpenseVisibilityObserver implements Observer<Object> {
    public final int kind;
    public final Object target;
    public ExpenseVisibilityObserver(int kind, Object target) {

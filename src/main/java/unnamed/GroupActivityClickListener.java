@@ -12,7 +12,7 @@ import com.elrivio.wally.R;
 import com.elrivio.wally.ui.activity.GroupActivity;
 import com.elrivio.wally.ui.activity.GroupEditActivity;
 
-import n.g.c.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final
 class GroupActivityClickListener implements View.OnClickListener {
@@ -44,15 +44,15 @@ class GroupActivityClickListener implements View.OnClickListener {
             // result to the toolbar.
             if (optionsLayout.getVisibility() == 0) {
                GroupActivity activity = (GroupActivity) target;
-               (activity.constraintSet = new d_2()).j(activity, R.layout.activity_group);
+               (activity.constraintSet = new ConstraintSet()).load(activity, R.layout.activity_group);
                ConstraintLayout toolbar = (ConstraintLayout) activity.getCachedView(ViewIds.toolbar);
                activity.applyConstraints(toolbar);
             } else {
                GroupActivity activity = (GroupActivity) target;
-               (activity.constraintSet = new d_2()).e((ConstraintLayout) activity.getCachedView(ViewIds.toolbar));
-               d_2 constraintSet = activity.constraintSet;
+               (activity.constraintSet = new ConstraintSet()).clone((ConstraintLayout) activity.getCachedView(ViewIds.toolbar));
+               ConstraintSet constraintSet = activity.constraintSet;
                ViewGroup options = (ConstraintLayout) activity.getCachedView(ViewIds.optionsLayout);
-               constraintSet.i(options.getId()).b.b = 0;
+               constraintSet.setVisibility(options.getId(), 0);
                ConstraintLayout toolbar = (ConstraintLayout) activity.getCachedView(ViewIds.toolbar);
                activity.applyConstraints(toolbar);
             }

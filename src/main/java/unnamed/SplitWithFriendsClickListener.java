@@ -12,7 +12,7 @@ import com.elrivio.wally.ui.activity.SplitWithFriendsActivity;
 import app.profile.ViewIds;
 import app.expense.model.SplitType;
 
-import n.a0.t_2;
+import java.util.Arrays;
 
 public final
 class SplitWithFriendsClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class SplitWithFriendsClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          case 0:
-            n.b.p.k amountEditText = (TextInputEditText) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditText);
+            TextInputEditText amountEditText = (TextInputEditText) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditText);
             CharSequence text = amountEditText.getText();
             TextInputLayout layout = (TextInputLayout) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditTextLayout);
             // The emptiness check must come first, because Float.parseFloat on empty text throws a
@@ -45,7 +45,7 @@ class SplitWithFriendsClickListener implements View.OnClickListener {
             }
             layout = (TextInputLayout) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditTextLayout);
             layout.setError(null);
-            ((SplitWithFriendsActivity) target).expense.setSplitType((SplitType) t_2.f(new SplitType[]{new SplitType(1L, "None"), new SplitType(2L, "Group"), new SplitType(3L, "Other")}).get(2));
+            ((SplitWithFriendsActivity) target).expense.setSplitType((SplitType) Arrays.asList(new SplitType[]{new SplitType(1L, "None"), new SplitType(2L, "Group"), new SplitType(3L, "Other")}).get(2));
             ((SplitWithFriendsActivity) target).expense.setAmount(Float.parseFloat(text.toString()));
             ((SplitWithFriendsActivity) target).startActivityForResult(new Intent(((SplitWithFriendsActivity) target), SelectMembersActivity.class), 1);
             return;

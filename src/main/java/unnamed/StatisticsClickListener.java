@@ -40,7 +40,7 @@ class StatisticsClickListener implements View.OnClickListener {
                activity.month = month + 1;
             }
             // Statistics are refreshed before the check so the view matches the new month.
-            StatisticsActivity.refreshStatistics((StatisticsActivity) target);
+            ((StatisticsActivity) target).loadCurrentMonth((StatisticsActivity) target);
             LocalDateTime today = LocalDateTime.now();
             // The next arrow is hidden once the current month is reached, so browsing never goes
             // into the future.
@@ -61,7 +61,7 @@ class StatisticsClickListener implements View.OnClickListener {
             } else {
                activity.month = month - 1;
             }
-            StatisticsActivity.refreshStatistics((StatisticsActivity) target);
+            ((StatisticsActivity) target).loadCurrentMonth((StatisticsActivity) target);
             LocalDateTime today = LocalDateTime.now();
             // Any month other than the current one can move forward, so the next arrow is shown
             // again (0 is VISIBLE).

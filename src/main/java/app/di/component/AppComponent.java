@@ -643,8 +643,8 @@ public final class AppComponent {
         }
 
         /**
-         * Under ExpenseListActivity, HomeFragment builds its own full set of providers. Under
-         * HomeNavigationActivity it borrows the activity's factory instead.
+         * Injects ExpenseListFragment. Under ExpenseListActivity it builds its own providers; under
+         * HomeNavigationActivity it borrows the activity's factory.
          */
         public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
@@ -664,7 +664,7 @@ public final class AppComponent {
             public CurrencyRepositoryProvider currencyRepositoryProvider;
             public CurrencyViewModelProvider currencyViewModelProvider;
 
-            public HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
+            public HomeFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -686,11 +686,11 @@ public final class AppComponent {
             }
 
             /**
-             * HomeFragment receives a factory and preferences only. It hosts no child injector.
+             * ExpenseListFragment receives a factory and preferences only. It hosts no child injector.
              */
             @Override
             public void inject(Object instance) {
-                HomeFragment fragment = (HomeFragment) instance;
+                ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 MapBuilder builder = MapBuilder.newMapBuilder(11);
                 builder.put(LoginViewModel.class, loginViewModelProvider);
                 builder.put(GroupViewModel.class, groupViewModelProvider);
@@ -723,7 +723,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeFragmentSubcomponentImpl(this);
+                return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -747,7 +747,7 @@ public final class AppComponent {
             public void inject(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                fragment.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
+                fragment.googleClient = AppComponent.getGoogleSignInClient(AppComponent.this);
             }
         }
 
@@ -775,6 +775,7 @@ public final class AppComponent {
         }
 
         /**
+         * Injects GroupListFragment, which hosts GroupSheetDialog.
          * Besides its own provider set, it holds a GroupSheetDialog injector provider. That
          * provider is assigned in the constructor, after the view-model providers.
          */
@@ -797,7 +798,7 @@ public final class AppComponent {
             public CurrencyViewModelProvider currencyViewModelProvider;
             public Provider<GroupSheetDialogInjector> groupSheetDialogInjectorProvider;
 
-            public ExpenseListFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {
+            public ExpenseListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -831,7 +832,7 @@ public final class AppComponent {
              */
             @Override
             public void inject(Object instance) {
-                ExpenseListFragment fragment = (ExpenseListFragment) instance;
+                GroupListFragment fragment = (GroupListFragment) instance;
                 fragment.viewModelFactory = getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 MapBuilder builder = MapBuilder.newMapBuilder(5);
@@ -926,7 +927,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ExpenseListFragmentSubcomponentImpl(this);
+                return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -940,6 +941,7 @@ public final class AppComponent {
         }
 
         /**
+         * Injects HomeFragment, which hosts AddExpenseDialog.
          * Hosts AddExpenseDialog through GroupListAddExpenseDialogInjector. GroupActivity and
          * SplitWithFriendsActivity use AddExpenseDialogInjector for the same dialog class.
          */
@@ -962,7 +964,7 @@ public final class AppComponent {
             public CurrencyViewModelProvider currencyViewModelProvider;
             public Provider<GroupListAddExpenseDialogInjector> addExpenseDialogInjectorProvider;
 
-            public GroupListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {
+            public GroupListFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -995,7 +997,7 @@ public final class AppComponent {
              */
             @Override
             public void inject(Object instance) {
-                GroupListFragment fragment = (GroupListFragment) instance;
+                HomeFragment fragment = (HomeFragment) instance;
                 fragment.viewModelFactory = getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 MapBuilder builder = MapBuilder.newMapBuilder(5);
@@ -1083,7 +1085,7 @@ public final class AppComponent {
                     throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
-                return new GroupListFragmentSubcomponentImpl(this);
+                return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2258,10 +2260,10 @@ public final class AppComponent {
             builder.put(ProfileFragment.class, profileFragmentInjectorProvider);
             builder.put(HomeFragment.class, homeFragmentInjectorProvider);
             Map map = builder.build();
-            activity.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             activity.viewModelFactory = getViewModelFactory();
             activity.preferences = AppComponent.this.preferencesProvider.get();
-            activity.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
+            activity.googleClient = AppComponent.getGoogleSignInClient(AppComponent.this);
         }
 
         /**
@@ -2286,15 +2288,16 @@ public final class AppComponent {
         }
 
         /**
+         * Injects ExpenseListFragment.
          * Unlike the HomeFragment impl under ExpenseListActivity, this one builds no providers and
          * borrows the activity's factory.
          */
         public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
-            public HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
+            public HomeFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {}
 
             @Override
             public void inject(Object instance) {
-                HomeFragment fragment = (HomeFragment) instance;
+                ExpenseListFragment fragment = (ExpenseListFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
             }
@@ -2310,7 +2313,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeFragmentSubcomponentImpl(this);
+                return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2334,7 +2337,7 @@ public final class AppComponent {
             public void inject(Object instance) {
                 ProfileFragment fragment = (ProfileFragment) instance;
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
-                fragment.googleSignInClient = AppComponent.getGoogleSignInClient(AppComponent.this);
+                fragment.googleClient = AppComponent.getGoogleSignInClient(AppComponent.this);
             }
         }
 
@@ -2362,6 +2365,7 @@ public final class AppComponent {
         }
 
         /**
+         * Injects GroupListFragment, which hosts GroupSheetDialog.
          * Builds no view-model providers. Its factory and its GroupSheetDialog's factory both come
          * from the activity.
          */
@@ -2374,7 +2378,7 @@ public final class AppComponent {
                         }
                     };
 
-            public ExpenseListFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {}
+            public ExpenseListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {}
 
             /**
              * Five entries: the activity's four fragments plus GroupSheetDialog. The fragment
@@ -2382,7 +2386,7 @@ public final class AppComponent {
              */
             @Override
             public void inject(Object instance) {
-                ExpenseListFragment fragment = (ExpenseListFragment) instance;
+                GroupListFragment fragment = (GroupListFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 MapBuilder builder = MapBuilder.newMapBuilder(5);
@@ -2445,7 +2449,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ExpenseListFragmentSubcomponentImpl(this);
+                return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2459,6 +2463,7 @@ public final class AppComponent {
         }
 
         /**
+         * Injects HomeFragment, which hosts AddExpenseDialog.
          * Builds no view-model providers. It and its AddExpenseDialog both take their factory from
          * the activity.
          */
@@ -2471,7 +2476,7 @@ public final class AppComponent {
                         }
                     };
 
-            public GroupListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {}
+            public GroupListFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
 
             /**
              * Five entries: the activity's four fragments plus AddExpenseDialog, using
@@ -2479,7 +2484,7 @@ public final class AppComponent {
              */
             @Override
             public void inject(Object instance) {
-                GroupListFragment fragment = (GroupListFragment) instance;
+                HomeFragment fragment = (HomeFragment) instance;
                 fragment.viewModelFactory = HomeNavigationActivitySubcomponentImpl.this.getViewModelFactory();
                 fragment.preferences = AppComponent.this.preferencesProvider.get();
                 MapBuilder builder = MapBuilder.newMapBuilder(5);
@@ -2542,7 +2547,7 @@ public final class AppComponent {
                     throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
-                return new GroupListFragmentSubcomponentImpl(this);
+                return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2603,7 +2608,7 @@ public final class AppComponent {
             DatabaseModule module = component.databaseModule;
             // The API service and preferences passed here are the component-wide instances. The
             // DAO is whatever provideDao returns for the database obtained on this call.
-            service.userRepository = new UserRepository(AppComponent.this.apiServiceProvider.get(),
+            service.repository = new UserRepository(AppComponent.this.apiServiceProvider.get(),
                     AppComponent.this.preferencesProvider.get(),
                     ProvideDaoFactory.provideDao(module, ProvideDatabaseFactory.provideDatabase(module, component.application)));
         }

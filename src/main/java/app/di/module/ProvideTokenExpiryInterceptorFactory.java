@@ -24,7 +24,7 @@ public final class ProvideTokenExpiryInterceptorFactory implements Provider<Toke
   @Override
   public TokenExpiryInterceptor get() {
     Application application = this.application.get();
-    // The cast fails unless the application is a WallyApp. A new interceptor wraps its session on
+    // The cast fails unless the application is a WallyApp. A new repository wraps its session on
     // every call.
     TokenExpiryListener session = ((WallyApp) application).getSessionListener();
     TokenExpiryInterceptor provided = new TokenExpiryInterceptor(session);

@@ -1,12 +1,12 @@
 package app.expense.ui
 
-import app.group.ui.ExpenseBaseActivity
+import com.elrivio.wally.ui.ExpenseActivity
 import app.viewmodel2.DeleteExpenseRoutine
 
 /**
  * Deletes the owner's expense, if it has an id.
  */
-class ExpenseDeleteAction(private val owner: ExpenseBaseActivity) : () -> Unit {
+class ExpenseDeleteAction(private val owner: ExpenseActivity) : () -> Unit {
     /**
      * Does nothing when the expense has no id; otherwise runs the delete routine on the owner's
      * view model.

@@ -1,11 +1,11 @@
 package app.group.ui
 
-import app.calendar.BillPickerDialog
+import app.calendar.BillUploadDialog
 import com.elrivio.wally.ui.activity.ExpenseEditActivity
 
 internal class BillFileNameCallback(
     private val activity: ExpenseEditActivity
-) : BillPickerDialog.UploadCallback {
+) : BillUploadDialog.UploadCallback {
     /**
      * The name is stored before updateBillStatus, so the status is built from the new file.
      */

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_group.*
 abstract class ExpenseBaseActivity : BaseActivity() {
     // Each new expense starts in the shopping category, so a category is set even if the picker is
     // never opened.
-    var expense: Expense = Expense()
+    @JvmField var expense: Expense = Expense()
 
     fun showExpenseDialog(expense: Expense, callback: () -> Unit) {
         val dialog = AddExpenseDialog.newInstance(expense, true)

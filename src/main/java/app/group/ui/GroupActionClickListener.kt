@@ -12,6 +12,7 @@ import com.elrivio.wally.R
 import app.expense.model.ExpenseMember
 import app.expense.model.SplitType
 import com.elrivio.wally.ui.activity.GroupActivity
+import com.elrivio.wally.ui.activity.initLayout
 
 internal class GroupActionClickListener(
     private val activity: GroupActivity
@@ -97,7 +98,7 @@ internal class GroupActionClickListener(
                 }
             }
             if (!anyMemberSelected) {
-                activity.showErrorMessage(activity.getString(R.string.error_no_members_selected))
+                activity.showError(activity.getString(R.string.error_no_members_selected))
             } else {
                 // Index 1 picks SplitType(2L, "Group").
                 activity.expense.splitType = listOf(
@@ -113,8 +114,8 @@ internal class GroupActionClickListener(
                 }
                 activity.expense.members = expenseMembers
                 activity.expense.group = activity.group
-                // The group is bound again only after the dialog reports a save.
-                activity.showExpenseDialog(activity.expense) { activity.bindGroup() }
+                // The screen goes back to the amount step only after the dialog reports a save.
+                activity.showExpenseDialog(activity.expense) { initLayout(activity) }
             }
         }
     }

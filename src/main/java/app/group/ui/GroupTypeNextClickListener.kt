@@ -12,7 +12,7 @@ internal class GroupTypeNextClickListener(
         // On the last page nothing happens, so the index never passes getGroupTypes().size - 1.
         // With 3 types, only pages 0 and 1 advance.
         if (activity.findViewById<ViewPager2>(R.id.groupTypeViewPager)
-                .currentItem != activity.getGroupTypes().size - 1
+                .currentItem != activity.groupTypes.size - 1
         ) {
             val viewPager2: ViewPager2 =
                 activity.findViewById<View>(R.id.groupTypeViewPager) as ViewPager2

@@ -15,13 +15,13 @@ internal class GroupTypePageListener(
     override fun onPageSelected(position: Int) {
         val constraintLayout: ConstraintLayout =
             activity.findViewById<View>(R.id.nextLayout) as ConstraintLayout
-        if (position == activity.getGroupTypes().size - 1) {
+        if (position == activity.groupTypes.size - 1) {
             constraintLayout.visibility = View.GONE
         }
         else {
             constraintLayout.visibility = View.VISIBLE
         }
         // The group type follows the page position, so page order must match getGroupTypes().
-        activity.group.type = activity.getGroupTypes()[position]
+        activity.group.type = activity.groupTypes[position]
     }
 }

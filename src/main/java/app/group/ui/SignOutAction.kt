@@ -1,21 +1,21 @@
 package app.group.ui
 
 import android.content.Intent
-import app.expense.model.User
+import app.expense.model.Language
 import com.elrivio.wally.ui.activity.HomeNavigationActivity
-import com.elrivio.wally.ui.activity.LoginActivity
+import com.elrivio.wally.ui.activity.LanguageActivity
 
-/** Saves the signed-in user and starts the home screen, clearing the task. */
+/** Saves the chosen language and starts the home screen in a new task, so it takes effect. */
 internal class SignOutAction(
-    private val activity: LoginActivity,
-    private val user: User
+    private val activity: LanguageActivity,
+    private val language: Language
 ) : () -> Unit {
     override fun invoke() {
-        // The user is stored before the home screen is started, so the data is saved before that
-        // screen runs.
-        activity.preferences.saveUserData(user)
+        // The language is stored before the home screen is started, so that screen's context
+        // already carries it.
+        activity.preferences.saveLanguage(language)
         val homeActivityIntent = Intent(activity, HomeNavigationActivity::class.java)
-        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(homeActivityIntent)
     }
 }

@@ -15,6 +15,6 @@ class ExpenseAddedObserver<T>(private val fragment: RepeatExpensesFragment) : Ob
         R.string.repeat_expenses_added
                                             ), Toast.LENGTH_SHORT
                   ).show()
-    fragment.retry()
+    fragment.runIfConnected(LoadExpensesAction(fragment))
   }
 }

@@ -15,7 +15,7 @@ class ExpenseDateClickListener(private val fragment: HomeFragment) : View.OnClic
             listener = object : CalendarDialogFragment.OnDateSelectedListener {
                 override fun onDateSelected(date: LocalDate) {
 
-                    fragment.logEvent("date_selected")
+                    fragment.logAnalyticsEvent("date_selected")
 
                     // Midnight formats as ISO text ending in "T00:00", with seconds left out;
                     // ExpenseListFragment reads it under the same key.

@@ -26,6 +26,6 @@ class ExpenseListObserver<T>(private val fragment: RepeatExpensesFragment) : Obs
       fragment.requireView().findViewById<ConstraintLayout>(ViewIds.noExpenseLayout).visibility = View.GONE
     }
     // The list is passed on in every case, including when it is empty.
-    fragment.setRepeatExpenses(list)
+    fragment.updateList(list)
   }
 }

@@ -25,13 +25,15 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.activity.GroupActivity
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
 /**
  * The create sheet reports back through this fragment, which reloads the groups.
  */
-class GroupListFragment : BaseFragment(), o.a.d.a, GroupSheetDialog.GroupSheetListener {
+class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheetDialog.GroupSheetListener {
     lateinit var adapter: GroupAdapter
 
     @Inject
@@ -45,7 +47,7 @@ class GroupListFragment : BaseFragment(), o.a.d.a, GroupSheetDialog.GroupSheetLi
 
     lateinit var viewModel: GroupViewModel
 
-    override fun b(): o.a.a<Fragment> = dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     override fun onCreateView(
         layoutInflater: LayoutInflater,
@@ -126,7 +128,7 @@ class GroupListFragment : BaseFragment(), o.a.d.a, GroupSheetDialog.GroupSheetLi
      ******************************************************************************/
 
     fun hideProgress() {
-        requireView().findViewById<LottieAnimationView>(ViewIds.progressAnimation).f()
+        requireView().findViewById<LottieAnimationView>(ViewIds.progressAnimation).pauseAnimation()
 
         // This undoes showProgress: the progress layout is hidden and the create button shown
         // again.
@@ -163,7 +165,7 @@ class GroupListFragment : BaseFragment(), o.a.d.a, GroupSheetDialog.GroupSheetLi
      * Reload the groups after a new group was added.
      ******************************************************************************/
 
-    override fun d() {
+    override fun onGroupAdded() {
         loadGroups()
     }
 

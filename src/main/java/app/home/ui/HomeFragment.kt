@@ -40,6 +40,7 @@ import java.time.Month
 import java.time.format.TextStyle
 import java.util.Locale
 import javax.inject.Inject
+import unnamed.ClickDispatcher
 
 /**
  * Implements CategoryListener so the category sheet reports the chosen subcategory back here.
@@ -76,7 +77,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
    */
   var scrollRunnable: Runnable? = null
 
-  private val handler = Handler()
+  val handler = Handler()
 
   /**
    * Index 0 holds yesterday's total and index 1 the pending repeated-expense count.

@@ -5,6 +5,6 @@ package app.home.ui
  */
 class RefreshAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        fragment.startRepeatExpenseActivity()
+        fragment.launchRepeatExpenseActivity()
     }
 }

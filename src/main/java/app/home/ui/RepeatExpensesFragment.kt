@@ -26,7 +26,7 @@ class RepeatExpensesFragment : BaseFragment() {
     @Inject
     internal lateinit var preferences: PrefsStore
 
-    private lateinit var viewModel: RepeatExpenseViewModel
+    lateinit var viewModel: RepeatExpenseViewModel
     private lateinit var repeatExpenseAdapter: RepeatExpenseAdapter2
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class RepeatExpensesFragment : BaseFragment() {
     /**
      * Each call builds a new adapter and layout manager, replacing the previous ones.
      */
-    private fun updateList(expenses: ArrayList<ArrayList<Expense>>) {
+    fun updateList(expenses: ArrayList<ArrayList<Expense>>) {
         repeatExpenseAdapter = RepeatExpenseAdapter2(
                 preferences,
                 { expense ->

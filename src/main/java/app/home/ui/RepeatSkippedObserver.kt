@@ -15,6 +15,6 @@ class RepeatSkippedObserver<T>(private val fragment: RepeatExpensesFragment) : O
         R.string.repeat_expense_skipped
                                             ), Toast.LENGTH_SHORT
                   ).show()
-    fragment.retry()
+    fragment.runIfConnected(LoadExpensesAction(fragment))
   }
 }

@@ -9,6 +9,6 @@ import d.a.a.paging.RequestFailure
 class StateObserver<T>(private val it: ExpenseListFragment) : Observer<T> {
     override fun onChanged(requestFailure: T) {
         // Throws ClassCastException when the value is not a RequestFailure.
-        showMessage(it, (requestFailure as RequestFailure).message)
+        it.showMessage((requestFailure as RequestFailure).error.orEmpty())
     }
 }

@@ -16,6 +16,7 @@ import com.elrivio.wally.R
 import com.elrivio.wally.ui.activity.ExpenseEditActivity
 import com.elrivio.wally.ui.activity.FullScreenImageActivity
 import app.ui.adapter.SplitMemberAdapter
+import app.ui.adapter.formatRelativeTime
 import app.category.CategoryCatalog
 import app.expense.model.Expense
 import app.expense.model.TabType
@@ -38,9 +39,9 @@ class ExpenseActivity : BaseActivity() {
     @Inject
     lateinit var preferences: PrefsStore
 
-    private lateinit var expense: Expense
+    lateinit var expense: Expense
 
-    private lateinit var viewModel: ExpenseViewModel
+    lateinit var viewModel: ExpenseViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -256,7 +257,7 @@ class ExpenseActivity : BaseActivity() {
                 formattedString)
             // The share was computed only over participating members, but the adapter is given the
             // full member list below.
-            val splitMemberAdapter = SplitMemberAdapter(preferences, isEqualSplit = false, isShowCheckbox = true, amountSplit = amountPaid)
+            val splitMemberAdapter = SplitMemberAdapter(preferences, toggleable = false, showAmounts = true, amount = amountPaid)
             membersRecyclerView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = splitMemberAdapter
@@ -271,7 +272,7 @@ class ExpenseActivity : BaseActivity() {
             // "ago"/"yesterday" text is built.
             val localDateTime = dateParser.parseUtcToLocal(createdAt)
             val dateTime =
-                localDateTime.formatIso(getString(R.string.ago), getString(R.string.yesterday))
+                formatRelativeTime(localDateTime, getString(R.string.ago), getString(R.string.yesterday))
             timeTextView.text = dateTime
         }
 
@@ -298,7 +299,7 @@ class ExpenseActivity : BaseActivity() {
         }
     }
 
-    private fun showMessage(message:String) {
+    override fun showMessage(message:String) {
         showGenericError(message)
     }
 

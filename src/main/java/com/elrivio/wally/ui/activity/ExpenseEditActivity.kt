@@ -54,8 +54,8 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
 
     private lateinit var viewModel: ExpenseViewModel2
 
-    private lateinit var expense: Expense
-    private lateinit var adapter: SplitMemberAdapter
+    lateinit var expense: Expense
+    lateinit var adapter: SplitMemberAdapter
 
     // Views looked up by id, kept after the first lookup
     private var viewCache: HashMap<Int, View?>? = null
@@ -66,7 +66,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
      * Dagger stuff
      */
     override fun androidInjector(): AndroidInjector<Any> {
-        return dispatchingAndroidInjector
+        return dispatchingAndroidInjector as AndroidInjector<Any>
     }
 
     override fun initialize() {
@@ -284,7 +284,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
     /**
      * The chosen bill file name is reported back through BillFileNameCallback.
      */
-    private fun showCategoryDialog() {
+    fun showCategoryDialog() {
         BillUploadDialog().apply {
             listener = BillFileNameCallback(this@ExpenseEditActivity)
         }.also { it.show(supportFragmentManager, it.tag) }
@@ -293,7 +293,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
     /**
      * The folder is always the bill folder. The image URL is added only for a non-empty file name.
      */
-    private fun openBillImage(expense: Expense) {
+    fun openBillImage(expense: Expense) {
         val fileName = expense.billFileName
         val intent = Intent(this, FullScreenImageActivity::class.java)
         intent.putExtra("INTENT_IMAGE_FOLDER", TabType.BILL.text)

@@ -25,7 +25,7 @@ class ExpenseListActivity : BaseActivity(), HasAndroidInjector {
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun androidInjector(): AndroidInjector<Any> {
-        return dispatchingAndroidInjector
+        return dispatchingAndroidInjector as AndroidInjector<Any>
     }
 
     override fun initialize() {

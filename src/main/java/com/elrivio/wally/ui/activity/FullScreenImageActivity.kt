@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.firebase.storage.FirebaseStorage
 import com.elrivio.wally.R
 import kotlinx.android.synthetic.main.activity_full_screen_image.*
+import timber.log.Timber
 
 class FullScreenImageActivity : AppCompatActivity() {
 
@@ -60,7 +61,7 @@ class FullScreenImageActivity : AppCompatActivity() {
                                         target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        w.a.a.d_5.c("load failed: ${e?.message}")
+                                        Timber.e("load failed: ${e?.message}")
                                         // Returning false keeps Glide's default handling, so the
                                         // error is still passed to billImageView; this listener
                                         // only observes.
@@ -74,7 +75,7 @@ class FullScreenImageActivity : AppCompatActivity() {
                                         dataSource: DataSource?,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        w.a.a.d_5.h("Resource ready")
+                                        Timber.i("Resource ready")
                                         // Returning false lets Glide set the drawable on
                                         // billImageView itself.
                                         return false

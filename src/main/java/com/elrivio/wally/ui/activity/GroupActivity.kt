@@ -28,7 +28,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_group.*
-import n.g.c.d_2
+import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.GroupActivityClickListener
 
 class GroupActivity
@@ -43,17 +43,17 @@ class GroupActivity
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var group: Group
+    lateinit var group: Group
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return dispatchingAndroidInjector
     }
 
-    private lateinit var viewModel: GroupViewModel
-    lateinit var constraintSet: d_2
-    private lateinit var adapter: MemberAdapter
+    lateinit var viewModel: GroupViewModel
+    lateinit var constraintSet: ConstraintSet
+    lateinit var adapter: MemberAdapter
 
-    private var groupChanged: Boolean = false
+    @JvmField var groupChanged: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class GroupActivity
         }
 
         val category = SubCategory(3, getString(R.string.category_shopping), R.drawable.category_round_shopping_basket)
-        GroupActivityClickListener.setSubCategory(category)
+        expense.subCategory = category
 
         actionButton.setOnClickListener(GroupActionClickListener(this))
         backButton.setOnClickListener(GroupActivityClickListener(1, this))
@@ -165,7 +165,7 @@ class GroupActivity
         }
     }
 
-    private fun bindGroup(group: Group) {
+    fun bindGroup(group: Group) {
         this.group = group
 
         val user = preferences.getUserData()
@@ -212,15 +212,23 @@ class GroupActivity
         // The delayed transition must begin before the constraint change below, or the change
         // applies instantly instead of animating over 500 ms.
         TransitionManager.beginDelayedTransition(parentLayout, changeBounds)
-        constraintSet.c(parent, true)
+        constraintSet.applyTo(parent)
         parent.setConstraintSet(null)
         parent.requestLayout()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleActionClick(activity: GroupActivity) = GroupActionClickListener(activity).onClick(null)
+
+        @JvmStatic
+        fun getGroup(activity: GroupActivity) = activity.group
     }
 }
 
 fun initLayout(activity: GroupActivity) {
-    activity.constraintSet = d_2()
-    activity.constraintSet.j(activity, R.layout.activity_group)
+    activity.constraintSet = ConstraintSet()
+    activity.constraintSet.load(activity, R.layout.activity_group)
 
     val changeBounds = ChangeBounds()
     changeBounds.setInterpolator(AnticipateOvershootInterpolator(0.5f))
@@ -228,7 +236,7 @@ fun initLayout(activity: GroupActivity) {
     // This is begun before the constraint change so that it animates. Tension 0.5 gives a smaller
     // overshoot than the 1.0 used in applyConstraints.
     TransitionManager.beginDelayedTransition(activity.parentLayout, changeBounds)
-    activity.constraintSet.b(activity.parentLayout)
+    activity.constraintSet.applyTo(activity.parentLayout)
 
     activity.actionButton.text = activity.getString(R.string.select_members)
 }

@@ -46,7 +46,7 @@ class GroupEditActivity : BaseActivity() {
      * Lazy because getString needs the activity's resources. The ids 1 to 3 are matched against
      * group.type?.id to choose the starting page.
      */
-    private val groupTypes by lazy {
+    val groupTypes by lazy {
         arrayListOf(
                 GroupType(1L, getString(R.string.group_type_apartment), R.drawable.group_apartment),
                 GroupType(2L, getString(R.string.group_type_friends), R.drawable.group_friends),

@@ -24,8 +24,8 @@ class LanguageActivity: BaseActivity() {
 
         // The flags are set on these objects before the list is submitted, so the first bind
         // already shows the saved choice.
-        val languageList = arrayListOf(Language(languageId = 1, displayName = "English", localeCode = "en"),
-                Language(languageId = 1, displayName = "French", localeCode = "fr"))
+        val languageList = arrayListOf(Language(id = 1, displayName = "English", localeCode = "en"),
+                Language(id = 2, displayName = "French", localeCode = "fr"))
 
         // Mark the saved language as selected
         if (preferences.getLanguage() != null) {
@@ -33,7 +33,7 @@ class LanguageActivity: BaseActivity() {
                 // Matching is by localeCode. Every entry with the saved code is marked, and none
                 // is marked when no language is saved.
                 if (language.localeCode == preferences.getLanguage()?.localeCode !!) {
-                    language.isSelected = true
+                    language.selected = true
                 }
             }
         }

@@ -24,8 +24,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elrivio.wally.R
 import kotlinx.coroutines.launch
-import n.a0.b
-import n.a0.m_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import timber.log.Timber
 
 /**
@@ -61,13 +61,13 @@ class LoginActivity: BaseActivity() {
                 animateLayoutChange(this, R.layout.activity_login_progress, parentLayout)
                 val progressAnimation = findViewById<LottieAnimationView>(ViewIds.progressAnimation)
                 progressAnimation.setAnimation("progress.json")
-                progressAnimation.g()
+                progressAnimation.playAnimation()
                 progressAnimation.setSpeed(2f)
-                progressAnimation.e(true)
+                progressAnimation.loop(true)
             } else {
                 val parentLayout = findViewById<ConstraintLayout>(ViewIds.parentLayout)
                 animateLayoutChange(this, R.layout.activity_login, parentLayout)
-                findViewById<LottieAnimationView>(ViewIds.progressAnimation).f()
+                findViewById<LottieAnimationView>(ViewIds.progressAnimation).pauseAnimation()
             }
         })
         viewModel.errorMessage.observe(this, Observer<String> {message ->
@@ -99,7 +99,7 @@ class LoginActivity: BaseActivity() {
                 // Nothing happens without a connection. Loading is set before the launch so the
                 // progress layout shows while sign-in runs.
                 if (account != null) runIfConnected {
-                    viewModel.loading.k(true)
+                    viewModel.loading.value = true
                     viewModel.viewModelScope.launch {
                         viewModel.signInWithGoogle(account)
                     }
@@ -122,8 +122,8 @@ class LoginActivity: BaseActivity() {
 
         val backgroundAnimation = findViewById<LottieAnimationView>(ViewIds.backgroundAnimation)
         backgroundAnimation.setAnimation("background_pattern.json")
-        backgroundAnimation.g()
-        backgroundAnimation.e(true)
+        backgroundAnimation.playAnimation()
+        backgroundAnimation.loop(true)
     }
 
     companion object {
@@ -132,12 +132,12 @@ class LoginActivity: BaseActivity() {
          * layoutId. The change uses AnticipateOvershootInterpolator with tension 0.5.
          */
         private fun animateLayoutChange(activity: LoginActivity, layoutId: Int, parentLayout: ConstraintLayout) {
-            activity.constraintSet.j(activity, layoutId)
-            val changeBounds = b()
-            changeBounds.h = AnticipateOvershootInterpolator(0.5f)
-            changeBounds.g =  500
-            m_2.a(parentLayout, changeBounds)
-            activity.constraintSet.c(parentLayout, true)
+            activity.constraintSet.load(activity, layoutId)
+            val changeBounds = ChangeBounds()
+            changeBounds.interpolator = AnticipateOvershootInterpolator(0.5f)
+            changeBounds.duration =  500
+            TransitionManager.beginDelayedTransition(parentLayout, changeBounds)
+            activity.constraintSet.applyTo(parentLayout)
             parentLayout.setConstraintSet(null)
             parentLayout.requestLayout()
         }

@@ -21,7 +21,6 @@ import app.expense.model.User
 import app.group.ui.PermissionActivity
 import app.session.PrefsStore
 import app.ui.adapter.ContactAdapter
-import app.ui.adapter.ContactFilter
 import app.viewmodel2.GetContactsCoroutine
 import app.viewmodel2.RegisteredUsersCoroutine
 import app.viewmodel2.SelectMemberViewModel
@@ -74,7 +73,7 @@ class SelectMembersActivity : PermissionActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                // Typing before the first result arrives does nothing, because the adapter is
                // created only when the contact list loads.
-               adapter?.let { ContactFilter(it).filter(s) }
+               adapter?.let { it.filter.filter(s) }
             }
         })
 
@@ -139,7 +138,7 @@ class SelectMembersActivity : PermissionActivity() {
                // Each new result replaces the adapter, so any filter typed earlier no longer
                // applies to the shown list.
                adapter = ContactAdapter(users)
-                adapter?.users = users
+                adapter?.usersList = users
                 contactRecyclerView.adapter = adapter
                 adapter?.submitList(users)
             }
@@ -167,24 +166,24 @@ class SelectMembersActivity : PermissionActivity() {
     // Registers the callback under the permission's key, then asks for the permission unless it is already granted.
     private fun requestContactsPermission() {
         val permissions = arrayOf(Manifest.permission.READ_CONTACTS)
-        val onResult: (PermissionActivity.Status) -> Unit = ::onReadContactPermissionGrant
+        val onResult: (PermissionActivity.PermissionState) -> Unit = ::onReadContactPermissionGrant
         // The callback is registered before requesting, so it is already in place when the
         // permission result arrives.
-        permissionCallbacks[permissionKey(permissions[0])] = onResult
+        callbacks[permissions[0].substringAfterLastDot()] = onResult
         if (ContextCompat.checkSelfPermission(applicationContext, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
-            onPermissionGranted(permissions[0])
-            onResult(PermissionActivity.Status.GRANTED)
+            logPermissionGranted(permissions[0])
+            onResult(PermissionActivity.PermissionState.GRANTED)
         } else {
-            Log.d(tag, permissionKey(permissions[0]) + ": Requesting permission")
+            Log.d(tag, permissions[0].substringAfterLastDot() + ": Requesting permission")
             ActivityCompat.requestPermissions(this, arrayOf(permissions[0]), 0)
             // onReadContactPermissionGrant ignores REQUESTING, so contacts load only once the
             // permission is granted.
-            onResult(PermissionActivity.Status.REQUESTING)
+            onResult(PermissionActivity.PermissionState.REQUESTING)
         }
     }
 
-    private fun onReadContactPermissionGrant(status: PermissionActivity.Status) {
-        if (status == PermissionActivity.Status.GRANTED) {
+    private fun onReadContactPermissionGrant(status: PermissionActivity.PermissionState) {
+        if (status == PermissionActivity.PermissionState.GRANTED) {
             // Loading is set to true before the launch so the progress dialog appears at once.
             viewModel.loading.value = true
             viewModel.viewModelScope.launch(block = GetContactsCoroutine(viewModel, this@SelectMembersActivity, syncRequested))

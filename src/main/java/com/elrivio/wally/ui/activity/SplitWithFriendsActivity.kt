@@ -16,6 +16,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_expense.*
+import unnamed.SplitWithFriendsClickListener
 
 class SplitWithFriendsActivity : ExpenseBaseActivity(), HasSupportFragmentInjector {
     @Inject
@@ -26,7 +27,7 @@ class SplitWithFriendsActivity : ExpenseBaseActivity(), HasSupportFragmentInject
         return dispatchingAndroidInjector
     }
 
-    override fun setupContent() {}
+    override fun initialize() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)

@@ -28,6 +28,7 @@ import java.time.LocalDateTime
 import java.time.Month
 import java.time.format.TextStyle
 import java.util.Locale
+import unnamed.StatisticsClickListener
 
 class StatisticsActivity : BaseActivity() {
     lateinit var viewModel: StatisticsViewModel
@@ -35,14 +36,14 @@ class StatisticsActivity : BaseActivity() {
     /**
      * Holds 1..12 once updateDisplayedMonth has run, and 0 before that.
      */
-    var month: Int = 0
-    var year: Int = 0
+    @JvmField var month: Int = 0
+    @JvmField var year: Int = 0
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var preferences: PrefsStore
 
-    private var categories = arrayListOf<SubCategory>()
+    var categories = arrayListOf<SubCategory>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +126,7 @@ class StatisticsActivity : BaseActivity() {
                     adapter = StatisticsCategoryAdapter(
                         currency,
                         totalValue,
-                        SubCategoryFilter(totalValue, this, response)
+                        SubCategoryFilter(this@StatisticsActivity, response)
                     )
                     val recyclerView =
                         findViewById<RecyclerView>(ViewIds.statisticsRecyclerView)
@@ -204,7 +205,7 @@ class StatisticsActivity : BaseActivity() {
         activity.showGenericError(message)
     }
 
-    private var nonZeroItems = listOf<Statistics>()
+    @JvmField var nonZeroItems = listOf<Statistics>()
 
     private fun updateDisplayedMonth(time: LocalDateTime) {
         // monthValue from LocalDateTime is always 1..12, so Month.of cannot throw here.
