@@ -1,6 +1,5 @@
 package app.viewmodel2
 
-import android.app.Application
 import app.di.module.DatabaseModule
 import app.di.module.ProvideDatabaseFactory
 import app.di.module.ProvideSecondDaoFactory
@@ -29,10 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExpenseViewModelsTest {
 
     private val backend = Backend()

@@ -1,6 +1,5 @@
 package app.viewmodel2
 
-import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.di.module.DatabaseModule
@@ -13,7 +12,6 @@ import app.repository.UserRepositoryProvider
 import app.viewmodel.LoginViewModelProvider
 import backend.Backend
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.firebase.FirebaseApp
 import java.util.Base64
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -24,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginViewModelTest {
 
     private val backend = Backend()
@@ -37,7 +33,6 @@ class LoginViewModelTest {
     @Before
     fun startBackend() {
         api = startBackend(backend)
-        FirebaseApp.initializeApp(context)
     }
 
     @After
