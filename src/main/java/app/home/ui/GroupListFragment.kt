@@ -70,7 +70,7 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         // This is the same show-once rule as the expense list, stored under groupTutorialKey.
         if (!preferences.isLanguageLoaded) {
             GroupTutorialDialog().apply {
-                show(parentFragmentManager, tag)
+                show(this@GroupListFragment.parentFragmentManager, tag)
             }
 
             preferences.prefs.edit {
@@ -149,7 +149,7 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         GroupSheetDialog().apply {
             // Without the listener, a newly created group would not trigger a reload.
             listener = this@GroupListFragment
-            show(childFragmentManager, tag)
+            show(this@GroupListFragment.childFragmentManager, tag)
         }
     }
 

@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManagerHost, Injectab
     /** A view model's error message, shown as showGenericError shows it. */
     open fun showMessage(message: String) = showGenericError(message)
 
-    fun showError(message: String) = showGenericError(message)
+    fun showError(message: String) = showToast(message)
 
     /** runIfConnected under the name the group screens call. */
     fun runAction(run: () -> Unit) = runIfConnected(run)

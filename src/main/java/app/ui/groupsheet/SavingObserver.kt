@@ -65,7 +65,7 @@ class SavingObserver<T>(private val dialog: GroupSheetDialog) : Observer<T> {
                 dialog.isCancelable = true
                 val root = dialog.binding.parentLayout
                 // Restore the constraints of the original sheet layout
-                dialog.constraintSet.clone(dialog.context, R.layout.group_bottom_sheet_layout)
+                dialog.constraintSet.load(dialog.context, R.layout.group_bottom_sheet_layout)
                 val transition = AutoTransition().apply {
                     interpolator = AnticipateOvershootInterpolator(1.0f)
                     duration = 500
