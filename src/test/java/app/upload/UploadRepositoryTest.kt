@@ -44,6 +44,11 @@ class UploadRepositoryTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // The task's completion and failure callbacks are posted one by one: let the rest arrive.
+        repeat(10) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return statuses
     }
 
