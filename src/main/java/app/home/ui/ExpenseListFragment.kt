@@ -59,7 +59,7 @@ class ExpenseListFragment : BaseFragment() {
         // missing key reads as false.
         if (!preferences.isUserDataLoaded) {
             ExpenseTutorialDialog().apply {
-                show(parentFragmentManager, tag)
+                show(this@ExpenseListFragment.parentFragmentManager, tag)
             }
 
             preferences.prefs.edit {
@@ -132,7 +132,7 @@ class ExpenseListFragment : BaseFragment() {
 
         // A cancelled editor or another request code leaves the list as it is.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            runIfConnected(PreferenceItemAction(this))
+            runIfConnected { viewModel.expenses.value?.dataSource?.invalidate() }
         }
     }
 

@@ -30,6 +30,7 @@ import app.calendar.BillUploadDialog
 import app.group.ui.BillFileNameCallback
 import app.group.ui.ExpenseCategoryClickListener
 import app.group.ui.ExpenseMembersClickListener
+import app.group.ui.ExpenseReceiptClickListener
 import app.viewmodel2.ExpenseViewModel2
 import app.viewmodel2.UpdateExpenseCoroutine
 import dagger.android.AndroidInjector
@@ -145,7 +146,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
                 }
 
                 (findCachedViewById(ViewIds.addButton) as MaterialButton).setOnClickListener {
-                    openBillImage(expense)
+                    ExpenseReceiptClickListener(this, expense).onClick(it)
                 }
 
                 // The add-members button only shows when the expense already has members to edit.
