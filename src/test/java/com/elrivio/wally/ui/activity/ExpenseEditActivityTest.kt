@@ -2,6 +2,7 @@ package com.elrivio.wally.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -10,7 +11,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.BillUploadDialog
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +98,7 @@ class ExpenseEditActivityTest {
     }
 
     @Test
-    fun emptyOrZeroAmountEmptyTitleAndNoParticipantAreRefusedBeforeSaving() {
+    fun emptyOrZeroAmountEmptyTitleAndNoParticipantAreRefusedAndClosingDiscardsAfterAYes() {
         val editor = edit(session.split("Dinner", 90F, session.me, session.me, session.ben))
         val finish = editor.findViewById<View>(R.id.finishButton)
 
@@ -120,6 +126,13 @@ class ExpenseEditActivityTest {
 
         idle()
         assertFalse(editor.isFinishing)
+        val bar = editor.findViewById<ViewGroup>(R.id.bottomAppBar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        val discard = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Discard your changes to this expense?", discard.findViewById<TextView>(android.R.id.message)!!.text)
+        discard.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(editor.isFinishing)
         assertEquals(90F, stored().amount)
     }
 
