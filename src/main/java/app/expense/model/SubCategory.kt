@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A category of an expense: a top-level group carries its children in categories, a leaf has
- * none. Stored as part of the expense's JSON, so resourceId is the icon's drawable id.
+ * A category of an expense: a top-level group carries its children in categories, a leaf an
+ * empty list. Stored as part of the expense's JSON, so resourceId is the icon's drawable id.
  */
 data class SubCategory(
     var id: Long = 0,
     var name: String? = null,
     var resourceId: Int = 0,
-    var categories: List<SubCategory>? = null
+    var categories: List<SubCategory>? = emptyList()
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SubCategory> {
         override fun createFromParcel(parcel: Parcel): SubCategory = SubCategory(
@@ -28,7 +28,7 @@ data class SubCategory(
         writeLong(id)
         writeString(name)
         writeInt(resourceId)
-        // A 1/0 flag tells a leaf from a group; a group's children follow their count.
+        // A 1/0 flag tells whether categories is set; the children follow their count.
         val children = categories
         if (children != null) {
             writeInt(1)

@@ -59,7 +59,7 @@ class ExpenseListFragment : BaseFragment() {
         // missing key reads as false.
         if (!preferences.isUserDataLoaded) {
             ExpenseTutorialDialog().apply {
-                show(parentFragmentManager, tag)
+                show(this@ExpenseListFragment.parentFragmentManager, tag)
             }
 
             preferences.prefs.edit {

@@ -70,7 +70,7 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         // This is the same show-once rule as the expense list, stored under groupTutorialKey.
         if (!preferences.isLanguageLoaded) {
             GroupTutorialDialog().apply {
-                show(parentFragmentManager, tag)
+                show(this@GroupListFragment.parentFragmentManager, tag)
             }
 
             preferences.prefs.edit {
