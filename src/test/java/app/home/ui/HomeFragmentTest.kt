@@ -1,7 +1,11 @@
 package app.home.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +25,7 @@ import com.elrivio.wally.ui.activity.launch
 import com.elrivio.wally.ui.activity.row
 import com.elrivio.wally.ui.activity.texts
 import com.google.android.material.textfield.TextInputLayout
+import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -68,8 +73,9 @@ class HomeFragmentTest {
         signedIn.add(Expense(text = "Rent", amount = 500F), LocalDateTime.now().minusDays(1).toString())
         val pager = home.findViewById<ViewPager2>(R.id.topViewPager)
         idleUntil { homeFragment().summaryTexts == listOf("₹ 0.0", "1") }
-        pager.setCurrentItem(1, false)
-        idleFor()
+        assertEquals(0, pager.currentItem)
+        idleFor(5000)
+        assertEquals(1, pager.currentItem)
         val card = (pager.getChildAt(0) as RecyclerView).row(1)
         assertEquals(listOf("1", "Click here to add your pending expenses"), card.texts())
 
@@ -80,6 +86,8 @@ class HomeFragmentTest {
         shadowOf(home).receiveResult(started.intent, 0, null)
         idleUntil { homeFragment().summaryTexts[1] == "0" }
         assertEquals("You have no expenses to be repeated", (pager.getChildAt(0) as RecyclerView).row(1).texts()[1])
+        idleFor(5000)
+        assertEquals(0, pager.currentItem)
     }
 
     @Test
@@ -114,6 +122,22 @@ class HomeFragmentTest {
         idleUntil { signedIn.expenses().isNotEmpty() }
         val repeatsOn = LocalDateTime.parse(signedIn.expenses().single().repeatedAt).toLocalDate()
         assertEquals(LocalDate.now().plusMonths(1), repeatsOn)
+    }
+
+    @Test
+    fun billPhotoFromTheGalleryGoesWithTheExpense() {
+        val dialog = tapAdd("12")!!
+        dialog.binding.galleryImageView.performClick()
+        val gallery = shadowOf(home).nextStartedActivityForResult.intent
+        val photo = File(home.cacheDir, "receipt.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { homeFragment().expense.billFileName != null }
+        dialog.save()
+
+        idleUntil { signedIn.expenses().isNotEmpty() }
+        val bill = signedIn.expenses().single().billFileName
+        assertTrue(File(home.filesDir, "storage/bill/$bill").exists())
     }
 
     @Test

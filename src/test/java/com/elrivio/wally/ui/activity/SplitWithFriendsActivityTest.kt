@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AddExpenseDialog
+import app.ui.groupsheet.CategorySheetDialog
 import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.textfield.TextInputLayout
@@ -37,6 +39,13 @@ class SplitWithFriendsActivityTest {
     @Test
     fun billIsSavedSplitWithTheChosenFriends() {
         val ben = signedIn.friend("Ben", "+15550101")
+        split.findViewById<View>(R.id.categoryButton).performClick()
+        idleFor()
+        val sheet = split.supportFragmentManager.fragments.filterIsInstance<CategorySheetDialog>().single()
+        val grid = sheet.requireDialog().findViewById<RecyclerView>(R.id.categoryRecyclerView)
+        grid.row(1).performClick()
+        idleUntil { grid.adapter!!.itemCount == 8 }
+        grid.row(1).performClick()
         val selectMembers = tapSelectMembers("90")!!
         assertEquals(SelectMembersActivity::class.java.name, selectMembers.component!!.className)
         shadowOf(split).receiveResult(selectMembers, Activity.RESULT_OK,
@@ -49,7 +58,7 @@ class SplitWithFriendsActivityTest {
         dialog.binding.buttonPositive.performClick()
         idleUntil { signedIn.expenses().isNotEmpty() }
         val saved = signedIn.expenses().single()
-        assertEquals(listOf("Dinner", 90F, "Other", 3L, signedIn.user.id),
+        assertEquals(listOf("Dinner", 90F, "Other", 29L, signedIn.user.id),
             listOf(saved.text, saved.amount, saved.splitType?.name, saved.subCategory?.id, saved.user?.id))
         assertEquals(listOf(ben.id to true, signedIn.user.id to true), saved.members.map { it.member?.id to it.participating })
 
