@@ -149,7 +149,7 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         GroupSheetDialog().apply {
             // Without the listener, a newly created group would not trigger a reload.
             listener = this@GroupListFragment
-            show(childFragmentManager, tag)
+            show(this@GroupListFragment.childFragmentManager, tag)
         }
     }
 

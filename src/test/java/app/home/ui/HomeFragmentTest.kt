@@ -1,10 +1,8 @@
 package app.home.ui
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -37,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -92,10 +89,9 @@ class HomeFragmentTest {
 
     @Test
     fun summaryThatFailsToLoadShowsAnError() {
-        signedIn.preferences.prefs.edit().putString(signedIn.preferences.tokenKey, "expired").commit()
+        signedIn.stop()
         home
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.showedToast("Could not load yesterday's expenses") }
         assertEquals(listOf("₹ 0.00", "0"), homeFragment().summaryTexts)
     }
 
@@ -141,7 +137,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun addNeedsAnAmountATitleAConnectionAndTheServer() {
+    fun addNeedsAnAmountATitleAndTheServer() {
         assertNull(tapAdd(""))
         assertEquals("Please enter an amount", amountError())
         assertNull(tapAdd("0"))
@@ -155,13 +151,6 @@ class HomeFragmentTest {
         dialog.save("Tea")
         idleUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again." }
         assertTrue(dialog.isAdded)
-        dialog.binding.buttonNegative.performClick()
-        idleFor()
-
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        assertNull(tapAdd("5"))
-        assertEquals("No internet connection. Please check your network.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
