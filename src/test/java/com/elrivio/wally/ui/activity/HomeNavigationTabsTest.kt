@@ -9,6 +9,7 @@ import app.profile.ProfileFragment
 import app.tutorial.dialogs.ExpenseTutorialDialog
 import app.tutorial.dialogs.GroupTutorialDialog
 import app.tutorial.dialogs.HomeTutorialDialog
+import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -41,9 +42,9 @@ class HomeNavigationTabsTest {
         val shown = { home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass }
         assertEquals(HomeFragment::class.java, shown())
 
-        assertTrue(home.tab(R.id.nav_list).texts().contains("No expenses yet"))
+        home.tab(R.id.nav_list).let { idleUntil { it.texts().contains("No expenses yet") } }
         assertEquals(ExpenseListFragment::class.java, shown())
-        assertTrue(home.tab(R.id.nav_groups).texts().contains("No groups yet"))
+        home.tab(R.id.nav_groups).let { idleUntil { it.texts().contains("No groups yet") } }
         assertEquals(GroupListFragment::class.java, shown())
         assertTrue(home.tab(R.id.nav_profile).texts().containsAll(listOf("Asha", "+15550100")))
         assertEquals(ProfileFragment::class.java, shown())
