@@ -58,7 +58,7 @@ open class BaseFragment : Fragment(), Injectable {
         showToast(getString(R.string.something_went_wrong) + " " + getString(R.string.please_try_again))
     }
 
-    fun showError(message: String) = showGenericError(message)
+    fun showError(message: String) = showToast(message)
 
     /** The fragment's view with this id, or null while there is no view. */
     fun findCachedView(id: Int): View? = view?.findViewById(id)
