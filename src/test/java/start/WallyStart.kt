@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.Backend
 import com.elrivio.wally.ui.SplashActivity
+import com.elrivio.wally.ui.activity.answer
+import com.elrivio.wally.ui.activity.googleAccount
+import com.elrivio.wally.ui.activity.googleIdToken
+import com.elrivio.wally.ui.activity.idleFor
+import com.elrivio.wally.ui.activity.texts
 import com.firebase.ui.auth.IdpResponse
-import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.Base64
 
 /**
  * The start command (README): runs the app in its host, Robolectric. It starts the backend
@@ -55,7 +55,7 @@ class WallyStart {
         var activity = first
         if (showFirst) show(activity)
         while (true) {
-            idle()
+            idleFor()
             val next = generateSequence { shadowOf(activity).nextStartedActivity }
                 .lastOrNull { it.component != null } ?: break
             @Suppress("UNCHECKED_CAST")
@@ -70,31 +70,18 @@ class WallyStart {
     private fun signIn(phone: String) {
         val login = current!!
         login.findViewById<View>(com.elrivio.wally.R.id.btnGoogleSignIn).performClick()
-        val google = shadowOf(login).nextStartedActivityForResult
-        val payload = """{"email":"asha@example.org","given_name":"Asha","family_name":"Rao"}"""
-        val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()) + ".sig"
-        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK,
-            Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, token).putExtra(GoogleSignIn.EXTRA_ID, "asha"))
+        answer(login, Activity.RESULT_OK, googleAccount(googleIdToken("Asha")))
         waitFor { login.isFinishing }
         follow(login, showFirst = false)
         val mobile = current!!
-        val phoneSignIn = shadowOf(mobile).nextStartedActivityForResult
-        shadowOf(mobile).receiveResult(phoneSignIn.intent, Activity.RESULT_OK,
-            Intent().putExtra(IdpResponse.EXTRA_PHONE_NUMBER, phone))
+        answer(mobile, Activity.RESULT_OK, Intent().putExtra(IdpResponse.EXTRA_PHONE_NUMBER, phone))
         waitFor { mobile.isFinishing }
         follow(mobile, showFirst = false)
     }
 
     private fun show(activity: Activity) {
         println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println("   $it") }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        activity.window.decorView.texts().forEach { println("   $it") }
     }
 
     private fun writePng(activity: Activity) {
@@ -110,10 +97,8 @@ class WallyStart {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            idle()
+            idleFor()
             Thread.sleep(20)
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

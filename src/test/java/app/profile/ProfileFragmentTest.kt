@@ -3,7 +3,6 @@ package app.profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,16 +10,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.session.PrefsStore
-import app.viewmodel2.idleUntil
-import app.viewmodel2.startBackend
 import backend.Backend
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.activity.HomeNavigationActivity
 import com.elrivio.wally.ui.activity.LanguageActivity
 import com.elrivio.wally.ui.activity.LoginActivity
 import com.elrivio.wally.ui.activity.SelectCurrencyActivity
+import com.elrivio.wally.ui.activity.idleFor
+import com.elrivio.wally.ui.activity.idleUntil
 import com.elrivio.wally.ui.activity.next
 import com.elrivio.wally.ui.activity.signIn
+import com.elrivio.wally.ui.activity.startBackend
+import com.elrivio.wally.ui.activity.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -52,21 +53,17 @@ class ProfileFragmentTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Signs in and opens the profile tab. */
     private fun profile() = signIn().apply {
         findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.nav_profile
-        idle()
+        idleFor()
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** The rows of [activity]'s list, each found by the text of its [textId] view. */
     private fun row(activity: Activity, listId: Int, textId: Int, text: String) =
-        activity.findViewById<RecyclerView>(listId).children.firstOrNull { text(it, textId) == text }
-
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+        activity.findViewById<RecyclerView>(listId).children.firstOrNull { it.text(textId) == text }
 
     @Test
     fun profileShowsTheSignedInUser() {
@@ -111,12 +108,12 @@ class ProfileFragmentTest {
         val home = profile()
         home.findViewById<View>(R.id.languageLayout).performClick()
         val language = next<LanguageActivity>(home)
-        idle()
+        idleFor()
         val english = row(language, R.id.recyclerView, R.id.textViewLanguage, "English")!!
         assertEquals(View.VISIBLE, english.findViewById<View>(R.id.checkImageView).visibility)
         row(language, R.id.recyclerView, R.id.textViewLanguage, "French")!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleFor()
 
         assertEquals("fr", preferences.getLanguage()!!.localeCode)
         val restart = shadowOf(language).nextStartedActivity

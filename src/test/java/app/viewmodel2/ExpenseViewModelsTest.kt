@@ -16,6 +16,8 @@ import app.repository.ExpenseRepositoryProvider
 import app.repository.GroupRepositoryProvider
 import app.viewmodel.GroupListViewModelProvider
 import backend.Backend
+import com.elrivio.wally.ui.activity.idleUntil
+import com.elrivio.wally.ui.activity.startBackend
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking

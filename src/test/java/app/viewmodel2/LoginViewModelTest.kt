@@ -11,6 +11,8 @@ import app.network.ApiService
 import app.repository.UserRepositoryProvider
 import app.viewmodel.LoginViewModelProvider
 import backend.Backend
+import com.elrivio.wally.ui.activity.idleUntil
+import com.elrivio.wally.ui.activity.startBackend
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import java.util.Base64
 import kotlinx.coroutines.launch

@@ -3,12 +3,12 @@ package app.home.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
-import com.elrivio.wally.ui.SignedIn
 import com.elrivio.wally.ui.activity.HomeNavigationActivity
-import com.elrivio.wally.ui.text
+import com.elrivio.wally.ui.activity.SignedInUser
+import com.elrivio.wally.ui.activity.idleUntil
+import com.elrivio.wally.ui.activity.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExpenseListFragmentTest {
 
-    private lateinit var session: SignedIn
+    private val session = SignedInUser()
 
     @After
     fun stopBackend() = session.backend.stop()
@@ -34,9 +34,8 @@ class ExpenseListFragmentTest {
 
     @Test
     fun listTabShowsMyExpensesNewestFirstWithMySharesAndOthersNamesAndOpensOne() {
-        session = SignedIn()
-        session.add(Expense(text = "Taxi", amount = 30F, user = session.me))
-        session.add(session.split("Dinner", 90F, session.ben, session.me, session.ben))
+        session.add(Expense(text = "Taxi", amount = 30F, user = session.user))
+        session.add(session.split("Dinner", 90F, session.ben, session.user, session.ben))
         session.add(Expense(text = "Not mine", amount = 5F, user = session.ben))
 
         val home = openListTab()

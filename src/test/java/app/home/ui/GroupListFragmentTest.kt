@@ -4,14 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
-import com.elrivio.wally.ui.activity.Server
+import com.elrivio.wally.ui.activity.SignedInUser
+import com.elrivio.wally.ui.activity.idleUntil
 import com.elrivio.wally.ui.activity.openGroupsTab
 import com.elrivio.wally.ui.activity.rows
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,20 +20,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GroupListFragmentTest {
 
-    private lateinit var server: Server
-
-    @Before
-    fun start() {
-        server = Server()
-    }
+    private val server = SignedInUser()
 
     @After
     fun stop() = server.backend.stop()
 
     @Test
     fun theGroupsIMadeOrBelongToAreListedWithTheirTypeIcons() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         server.group("Flat", 1, me, me)
         server.group("Trip", 3, ravi, ravi, me)
         server.group("Office", 2, ravi, ravi)
@@ -52,7 +46,6 @@ class GroupListFragmentTest {
 
     @Test
     fun noGroupsShowsThePlaceholderAndAFailedReloadAToast() {
-        server.user("Asha", "+15550100", signIn = true)
         val groups = openGroupsTab()
         idleUntil { groups.requireView().findViewById<View>(R.id.noGroupLayout).visibility == View.VISIBLE }
 

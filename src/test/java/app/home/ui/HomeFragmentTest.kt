@@ -12,13 +12,13 @@ import app.calendar.AddExpenseDialog
 import app.calendar.CalendarDialogFragment
 import app.expense.model.Expense
 import app.ui.groupsheet.CategorySheetDialog
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.activity.ExpenseListActivity
 import com.elrivio.wally.ui.activity.HomeNavigationActivity
 import com.elrivio.wally.ui.activity.RepeatExpenseActivity
 import com.elrivio.wally.ui.activity.SignedInUser
 import com.elrivio.wally.ui.activity.idleFor
+import com.elrivio.wally.ui.activity.idleUntil
 import com.elrivio.wally.ui.activity.launch
 import com.elrivio.wally.ui.activity.row
 import com.elrivio.wally.ui.activity.texts

@@ -7,10 +7,10 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.GroupListFragment
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.activity.SelectMembersActivity
-import com.elrivio.wally.ui.activity.Server
+import com.elrivio.wally.ui.activity.SignedInUser
+import com.elrivio.wally.ui.activity.idleUntil
 import com.elrivio.wally.ui.activity.openGroupsTab
 import com.elrivio.wally.ui.activity.phoneContacts
 import com.elrivio.wally.ui.activity.rows
@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GroupSheetDialogTest {
 
-    private lateinit var server: Server
-
-    @Before
-    fun start() {
-        server = Server()
-    }
+    private val server = SignedInUser()
 
     @After
     fun stop() = server.backend.stop()
@@ -48,8 +42,8 @@ class GroupSheetDialogTest {
 
     @Test
     fun aNamedTypedGroupGetsThePickedMembersAndIsListed() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         phoneContacts("Ravi" to "+15550101")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS)
         val groups = openGroupsTab()
@@ -79,7 +73,6 @@ class GroupSheetDialogTest {
 
     @Test
     fun anEmptyNameIsRefusedAndAFailedSaveAsksToTryAgain() {
-        server.user("Asha", "+15550100", signIn = true)
         val groups = openGroupsTab()
         val sheet = openSheet(groups)
 

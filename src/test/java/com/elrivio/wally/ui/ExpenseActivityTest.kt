@@ -8,8 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
 import app.expense.model.Group
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
+import com.elrivio.wally.ui.activity.SignedInUser
+import com.elrivio.wally.ui.activity.idleUntil
+import com.elrivio.wally.ui.activity.text
 import com.google.android.material.bottomappbar.BottomAppBar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExpenseActivityTest {
 
-    private val session = SignedIn()
+    private val session = SignedInUser()
 
     @After
     fun stopBackend() = session.backend.stop()
@@ -37,7 +39,7 @@ class ExpenseActivityTest {
         Robolectric.buildActivity(ExpenseActivity::class.java, Intent().putExtra("INTENT_EXPENSE", expense)
             .putExtra("INTENT_EXPENSE_DELETED", deleted)).setup().get()
 
-    private fun storedCount() = runBlocking { session.api.getAllExpenses(session.me.id, 0, 20).execute() }.body()!!.count
+    private fun storedCount() = runBlocking { session.api.getAllExpenses(session.user.id, 0, 20).execute() }.body()!!.count
 
     private fun ExpenseActivity.delete(answer: Int) {
         shadowOf(this).clickMenuItem(R.id.action_delete)
@@ -46,8 +48,8 @@ class ExpenseActivityTest {
 
     @Test
     fun showsMyShareOfASplitWithItsBillGroupAndMembersAndLetsItsMakerEdit() {
-        val trip = runBlocking { session.api.addGroup(Group(name = "Trip", members = listOf(session.me, session.ben))).await() }
-        val dinner = session.add(session.split("Dinner", 90F, session.me, session.me, session.ben).apply {
+        val trip = runBlocking { session.api.addGroup(Group(name = "Trip", members = listOf(session.user, session.ben))).await() }
+        val dinner = session.add(session.split("Dinner", 90F, session.user, session.user, session.ben).apply {
             description = "At the harbour"
             billFileName = "dinner.webp"
             group = trip
@@ -81,7 +83,7 @@ class ExpenseActivityTest {
 
     @Test
     fun deleteAfterYesRemovesTheExpenseOnTheServerAndClosesWithOk() {
-        val screen = open(session.add(Expense(text = "Taxi", amount = 30F, user = session.me)))
+        val screen = open(session.add(Expense(text = "Taxi", amount = 30F, user = session.user)))
         screen.delete(DialogInterface.BUTTON_POSITIVE)
 
         idleUntil { screen.isFinishing }
@@ -92,7 +94,7 @@ class ExpenseActivityTest {
 
     @Test
     fun deleteKeepsTheExpenseOnNoAndStaysOpenWithAToastWhenTheServerRefuses() {
-        val taxi = session.add(Expense(text = "Taxi", amount = 30F, user = session.me))
+        val taxi = session.add(Expense(text = "Taxi", amount = 30F, user = session.user))
         val screen = open(taxi)
         screen.delete(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(1L, storedCount())

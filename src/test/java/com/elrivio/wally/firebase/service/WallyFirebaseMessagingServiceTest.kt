@@ -12,13 +12,13 @@ import app.expense.model.Group
 import app.expense.model.User
 import app.network.ApiService
 import app.session.PrefsStore
-import app.viewmodel2.idleUntil
-import app.viewmodel2.startBackend
 import backend.Backend
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
 import com.elrivio.wally.ui.activity.GroupActivity
+import com.elrivio.wally.ui.activity.idleUntil
 import com.elrivio.wally.ui.activity.signIn
+import com.elrivio.wally.ui.activity.startBackend
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking

@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -20,12 +19,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.BillUploadDialog
 import app.expense.model.Expense
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
-import com.elrivio.wally.ui.SignedIn
-import com.elrivio.wally.ui.photo
-import com.elrivio.wally.ui.text
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -45,14 +40,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExpenseEditActivityTest {
 
-    private val session = SignedIn()
+    private val session = SignedInUser()
 
     @After
     fun stopBackend() = session.backend.stop()
 
-    private fun stored() = runBlocking { session.api.getAllExpenses(session.me.id, 0, 20).execute() }.body()!!.data.single()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun stored() = runBlocking { session.api.getAllExpenses(session.user.id, 0, 20).execute() }.body()!!.data.single()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -70,7 +63,7 @@ class ExpenseEditActivityTest {
         Robolectric.buildActivity(ExpenseEditActivity::class.java, openEditor(session.add(expense)).second).setup().get()
 
     private fun <T : DialogFragment> ExpenseEditActivity.shownDialog(type: Class<T>): T {
-        idle()
+        idleFor()
         return type.cast(supportFragmentManager.fragments.single { type.isInstance(it) })!!
     }
 
@@ -82,7 +75,7 @@ class ExpenseEditActivityTest {
 
     @Test
     fun savedEditIsStoredAndShownOnTheExpenseScreen() {
-        val (expenseScreen, editIntent) = openEditor(session.add(Expense(text = "Taxi", amount = 30F, user = session.me)))
+        val (expenseScreen, editIntent) = openEditor(session.add(Expense(text = "Taxi", amount = 30F, user = session.user)))
         val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, editIntent).setup().get()
         assertEquals("Taxi", editor.findViewById<EditText>(R.id.textEditText).text.toString())
         editor.type(R.id.textEditText, "Airport taxi")
@@ -99,7 +92,7 @@ class ExpenseEditActivityTest {
 
     @Test
     fun emptyOrZeroAmountEmptyTitleAndNoParticipantAreRefusedAndClosingDiscardsAfterAYes() {
-        val editor = edit(session.split("Dinner", 90F, session.me, session.me, session.ben))
+        val editor = edit(session.split("Dinner", 90F, session.user, session.user, session.ben))
         val finish = editor.findViewById<View>(R.id.finishButton)
 
         editor.type(R.id.amountEditText, "")
@@ -120,25 +113,25 @@ class ExpenseEditActivityTest {
         val rows = members.findViewById<RecyclerView>(R.id.membersRecyclerView)
         (0 until 2).forEach { rows.getChildAt(it).performClick() }
         members.findViewById<View>(R.id.buttonPositive).performClick()
-        idle()
+        idleFor()
         finish.performClick()
         assertEquals("Select at least one member to split the expense", ShadowToast.getTextOfLatestToast())
 
-        idle()
+        idleFor()
         assertFalse(editor.isFinishing)
         val bar = editor.findViewById<ViewGroup>(R.id.bottomAppBar)
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton }.performClick()
         val discard = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Discard your changes to this expense?", discard.findViewById<TextView>(android.R.id.message)!!.text)
         discard.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleFor()
         assertTrue(editor.isFinishing)
         assertEquals(90F, stored().amount)
     }
 
     @Test
     fun billPickedFromTheGalleryIsUploadedAndSavedWithTheExpense() {
-        val editor = edit(Expense(text = "Taxi", amount = 30F, user = session.me))
+        val editor = edit(Expense(text = "Taxi", amount = 30F, user = session.user))
         assertEquals("Add", editor.window.decorView.text(R.id.addButton))
         editor.findViewById<View>(R.id.addButton).performClick()
         editor.shownDialog(BillUploadDialog::class.java).dialog!!.findViewById<View>(R.id.galleryLayout).performClick()
@@ -156,7 +149,7 @@ class ExpenseEditActivityTest {
 
     @Test
     fun cameraAsksForItsPermissionFirstAndThenReplacesTheBillWithTheTakenPhoto() {
-        val editor = edit(Expense(text = "Taxi", amount = 30F, user = session.me, billFileName = "old.webp"))
+        val editor = edit(Expense(text = "Taxi", amount = 30F, user = session.user, billFileName = "old.webp"))
         shadowOf(editor.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
         editor.findViewById<View>(R.id.changeButton).performClick()

@@ -6,10 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
 import app.expense.model.Group
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
-import com.elrivio.wally.ui.SignedIn
-import com.elrivio.wally.ui.text
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,13 +20,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExpenseListActivityTest {
 
-    private val session = SignedIn()
+    private val session = SignedInUser()
 
     @After
     fun stopBackend() = session.backend.stop()
 
     private fun group(name: String) = runBlocking {
-        session.api.addGroup(Group(name = name, members = listOf(session.me, session.ben), createdBy = session.me)).await()
+        session.api.addGroup(Group(name = name, members = listOf(session.user, session.ben), createdBy = session.user)).await()
     }
 
     /** The expense list that the group screen's view button opens. */
@@ -44,10 +41,10 @@ class ExpenseListActivityTest {
     @Test
     fun groupsViewButtonListsOnlyThatGroupsExpensesAndAChangeFromAnExpenseReloadsThem() {
         val trip = group("Trip")
-        val taxi = session.add(Expense(text = "Taxi", amount = 30F, user = session.me, group = trip))
+        val taxi = session.add(Expense(text = "Taxi", amount = 30F, user = session.user, group = trip))
         session.add(Expense(text = "Fuel", amount = 50F, user = session.ben, group = trip))
-        session.add(Expense(text = "Rent", amount = 500F, user = session.me, group = group("Flat")))
-        session.add(Expense(text = "Lunch", amount = 12F, user = session.me))
+        session.add(Expense(text = "Rent", amount = 500F, user = session.user, group = group("Flat")))
+        session.add(Expense(text = "Lunch", amount = 12F, user = session.user))
 
         val screen = openGroupsExpenses(trip)
         val list = screen.findViewById<RecyclerView>(R.id.expenseRecyclerView)

@@ -7,11 +7,8 @@ import android.widget.ImageView
 import app.expense.model.Expense
 import app.model.UploadStatus.UploadStatusType
 import app.upload.UploadRepository
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
-import com.elrivio.wally.ui.SignedIn
-import com.elrivio.wally.ui.photo
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FullScreenImageActivityTest {
 
-    private val session = SignedIn()
+    private val session = SignedInUser()
 
     @After
     fun stopBackend() = session.backend.stop()
@@ -34,7 +31,7 @@ class FullScreenImageActivityTest {
     fun expenseScreensViewButtonShowsTheUploadedBill() {
         val upload = UploadRepository().uploadImage(photo(File(RuntimeEnvironment.getApplication().cacheDir, "bill-7.png")), "bill")
         idleUntil { upload.value?.status == UploadStatusType.SUCCESS }
-        val expense = session.add(Expense(text = "Taxi", amount = 30F, user = session.me, billFileName = "bill-7.png"))
+        val expense = session.add(Expense(text = "Taxi", amount = 30F, user = session.user, billFileName = "bill-7.png"))
         val expenseScreen = Robolectric.buildActivity(ExpenseActivity::class.java,
             Intent().putExtra("INTENT_EXPENSE", expense)).setup().get()
         expenseScreen.findViewById<View>(R.id.addButton).performClick()

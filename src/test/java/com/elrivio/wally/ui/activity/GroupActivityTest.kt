@@ -2,7 +2,6 @@ package com.elrivio.wally.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -11,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AddExpenseDialog
 import app.expense.model.Group
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +28,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GroupActivityTest {
 
-    private lateinit var server: Server
-
-    @Before
-    fun start() {
-        server = Server()
-    }
+    private val server = SignedInUser()
 
     @After
     fun stop() = server.backend.stop()
@@ -44,19 +36,17 @@ class GroupActivityTest {
     private fun open(group: Group) =
         Robolectric.buildActivity(GroupActivity::class.java, Intent().putExtra("INTENT_GROUP", group)).setup().get()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun members(activity: GroupActivity) = activity.findViewById<RecyclerView>(R.id.membersRecyclerView).rows()
 
     private fun answerConfirmation(yes: Boolean) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(if (yes) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle()
+        idleFor()
     }
 
     @Test
     fun aGroupOpenedFromTheListShowsItsNameTypeAndMembers() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         server.group("Flat", 1, me, me, ravi)
         val groups = openGroupsTab()
         val list = groups.requireView().findViewById<RecyclerView>(R.id.groupRecyclerView)
@@ -64,12 +54,12 @@ class GroupActivityTest {
         list.rows().single().performClick()
 
         val activity = Robolectric.buildActivity(GroupActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivityForResult.intent).setup().get()
-        idle()
+        idleFor()
         assertEquals("Flat", activity.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(R.drawable.group_apartment, shadowOf(activity.findViewById<ImageView>(R.id.groupTypeImageView).drawable).createdFromResId)
         assertEquals(listOf("Asha Rao", "Ravi Rao"), members(activity).map { it.findViewById<TextView>(R.id.nameTextView).text.toString() })
         activity.findViewById<View>(R.id.groupOptions).performClick()
-        idle()
+        idleFor()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.optionsLayout).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editImageView).visibility)
 
@@ -80,28 +70,28 @@ class GroupActivityTest {
 
     @Test
     fun onlyTheGroupsMakerMayEditIt() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         val activity = open(server.group("Trip", 3, ravi, ravi, me))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.editImageView).visibility)
     }
 
     @Test
     fun anAmountSplitAmongTheTickedMembersIsSavedToTheGroup() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
-        val mira = server.user("Mira", "+15550102")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
+        val mira = server.friend("Mira", "+15550102")
         val group = server.group("Flat", 1, me, me, ravi, mira)
         val activity = open(group)
         val action = activity.findViewById<Button>(R.id.actionButton)
 
         activity.findViewById<TextView>(R.id.amountEditText).text = "90"
         action.performClick()
-        idle()
+        idleFor()
         assertEquals("Split expense", action.text.toString())
         members(activity).filter { it.findViewById<TextView>(R.id.nameTextView).text != "Mira Rao" }.forEach { it.performClick() }
         action.performClick()
-        idle()
+        idleFor()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AddExpenseDialog>().single()
         dialog.binding.buttonPositive.performClick()
         idleUntil { action.text == "Select members" }
@@ -116,7 +106,7 @@ class GroupActivityTest {
 
     @Test
     fun theSplitNeedsAnAmountAboveZeroAndATickedMember() {
-        val me = server.user("Asha", "+15550100", signIn = true)
+        val me = server.user
         val activity = open(server.group("Flat", 1, me, me))
         val action = activity.findViewById<Button>(R.id.actionButton)
         val amount = activity.findViewById<TextInputLayout>(R.id.amountEditTextLayout)
@@ -129,14 +119,14 @@ class GroupActivityTest {
         activity.findViewById<TextView>(R.id.amountEditText).text = "12.5"
         action.performClick()
         action.performClick()
-        idle()
+        idleFor()
         assertEquals("Please select at least one member", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { it is AddExpenseDialog })
     }
 
     @Test
     fun theMakerDeletesTheGroupOnceConfirmed() {
-        val me = server.user("Asha", "+15550100", signIn = true)
+        val me = server.user
         val activity = open(server.group("Flat", 1, me, me))
 
         activity.findViewById<View>(R.id.deleteImageView).performClick()
@@ -149,8 +139,8 @@ class GroupActivityTest {
 
     @Test
     fun aMemberLeavesTheGroupAndNoKeepsIt() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         val activity = open(server.group("Trip", 3, ravi, ravi, me))
 
         activity.findViewById<View>(R.id.deleteImageView).performClick()

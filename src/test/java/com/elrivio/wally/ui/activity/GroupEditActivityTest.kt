@@ -3,14 +3,12 @@ package com.elrivio.wally.ui.activity
 import android.Manifest.permission.READ_CONTACTS
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Group
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.textfield.TextInputLayout
@@ -18,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +28,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GroupEditActivityTest {
 
-    private lateinit var server: Server
-
-    @Before
-    fun start() {
-        server = Server()
-    }
+    private val server = SignedInUser()
 
     @After
     fun stop() = server.backend.stop()
@@ -44,12 +36,10 @@ class GroupEditActivityTest {
     private fun open(group: Group) =
         Robolectric.buildActivity(GroupEditActivity::class.java, Intent().putExtra("INTENT_GROUP", group)).setup().get()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun aRenamedRetypedGroupIsSavedAndShownBackInTheGroup() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
         val group = server.group("Flat", 1, me, me, ravi)
         val groupScreen = Robolectric.buildActivity(GroupActivity::class.java, Intent().putExtra("INTENT_GROUP", group)).setup().get()
         groupScreen.findViewById<View>(R.id.editImageView).performClick()
@@ -60,7 +50,7 @@ class GroupEditActivityTest {
         assertEquals("Flat", name.text.toString())
         name.text = "Flat 2B"
         edit.findViewById<View>(R.id.nextLayout).performClick()
-        idle()
+        idleFor()
         edit.findViewById<View>(R.id.finishButton).performClick()
         idleUntil { edit.isFinishing }
         assertEquals("Group was updated successfully", ShadowToast.getTextOfLatestToast())
@@ -75,9 +65,9 @@ class GroupEditActivityTest {
 
     @Test
     fun newMembersArePickedWithTheCurrentOnesTickedAndSaved() {
-        val me = server.user("Asha", "+15550100", signIn = true)
-        val ravi = server.user("Ravi", "+15550101")
-        val mira = server.user("Mira", "+15550102")
+        val me = server.user
+        val ravi = server.friend("Ravi", "+15550101")
+        val mira = server.friend("Mira", "+15550102")
         phoneContacts("Ravi" to "+15550101", "Mira" to "+15550102")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS)
         val edit = open(server.group("Flat", 1, me, me, ravi))
@@ -101,12 +91,12 @@ class GroupEditActivityTest {
 
     @Test
     fun anEmptyNameIsRefusedAndClosingAsksToDiscardTheChanges() {
-        val me = server.user("Asha", "+15550100", signIn = true)
+        val me = server.user
         val edit = open(server.group("Flat", 1, me, me))
 
         edit.findViewById<TextView>(R.id.groupEditText).text = ""
         edit.findViewById<View>(R.id.finishButton).performClick()
-        idle()
+        idleFor()
         assertEquals("Please enter a group name", edit.findViewById<TextInputLayout>(R.id.groupEditTextLayout).error)
         assertEquals("Flat", server.groupsOf(me).single().name)
 
@@ -116,11 +106,11 @@ class GroupEditActivityTest {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Discard your changes to this group?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle()
+        idleFor()
         assertFalse(edit.isFinishing)
         close.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        idleFor()
         assertTrue(edit.isFinishing)
     }
 }

@@ -9,8 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import app.expense.model.Currency
 import app.expense.model.User
 import app.session.PrefsStore
-import app.viewmodel2.idleUntil
-import app.viewmodel2.startBackend
 import backend.Backend
 import com.elrivio.wally.R
 import org.junit.After

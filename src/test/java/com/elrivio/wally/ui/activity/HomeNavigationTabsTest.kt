@@ -9,7 +9,6 @@ import app.profile.ProfileFragment
 import app.tutorial.dialogs.ExpenseTutorialDialog
 import app.tutorial.dialogs.GroupTutorialDialog
 import app.tutorial.dialogs.HomeTutorialDialog
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTabsTest {
 
-    private val signedIn = SignedInUser()
+    private val signedIn = SignedInUser(lastName = null)
 
     @After
     fun stop() = signedIn.stop()

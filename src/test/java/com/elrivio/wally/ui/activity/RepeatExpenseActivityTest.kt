@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.expense.model.Expense
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

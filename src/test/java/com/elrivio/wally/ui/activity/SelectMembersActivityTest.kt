@@ -10,13 +10,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.User
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +26,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SelectMembersActivityTest {
 
-    private lateinit var server: Server
-    private lateinit var me: User
-    private lateinit var ravi: User
-
-    @Before
-    fun start() {
-        server = Server()
-        me = server.user("Asha", "+15550100", signIn = true)
-        ravi = server.user("Ravi", "+15550101")
-    }
+    private val server = SignedInUser()
+    private val me = server.user
+    private val ravi = server.friend("Ravi", "+15550101")
 
     @After
     fun stop() = server.backend.stop()
@@ -61,7 +52,7 @@ class SelectMembersActivityTest {
 
     @Test
     fun contactsWhoUseTheAppArePickedAndReturnedWithMe() {
-        server.user("Mira", "+15550102")
+        server.friend("Mira", "+15550102")
         phoneContacts("Ravi" to "+1 (555) 010-1", "Mira M" to "+1555 0102", "Zed" to "+15550199")
 
         val activity = open()
@@ -77,7 +68,7 @@ class SelectMembersActivityTest {
     fun registeredContactsAreCachedUntilSyncAndSearchNarrowsThem() {
         phoneContacts("Ravi" to "+15550101", "Mira" to "+15550102")
         open().shown(1)
-        server.user("Mira", "+15550102")
+        server.friend("Mira", "+15550102")
 
         val again = open()
         again.shown(1)

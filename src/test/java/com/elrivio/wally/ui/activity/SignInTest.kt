@@ -6,8 +6,6 @@ import android.view.View
 import app.expense.model.Contact
 import app.network.ApiService
 import app.session.PrefsStore
-import app.viewmodel2.idleUntil
-import app.viewmodel2.startBackend
 import backend.Backend
 import com.elrivio.wally.R
 import com.google.firebase.iid.FirebaseInstanceId

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AddExpenseDialog
 import app.ui.groupsheet.CategorySheetDialog
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After

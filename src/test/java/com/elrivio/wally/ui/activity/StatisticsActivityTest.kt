@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
 import app.expense.model.SubCategory
-import app.viewmodel2.idleUntil
 import com.elrivio.wally.R
 import java.time.LocalDate
 import java.time.format.TextStyle
