@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -130,6 +131,7 @@ class ExpenseEditActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun billPickedFromTheGalleryIsUploadedAndSavedWithTheExpense() {
         val editor = edit(Expense(text = "Taxi", amount = 30F, user = session.user))
         assertEquals("Add", editor.window.decorView.text(R.id.addButton))
