@@ -14,6 +14,8 @@ import app.expense.model.SplitType;
 
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
 public final
 class SplitWithFriendsClickListener implements View.OnClickListener {
    public final int kind;
@@ -37,8 +39,10 @@ class SplitWithFriendsClickListener implements View.OnClickListener {
             }
             // Each passed check clears the error so a stale message does not stay on screen.
             layout.setError(null);
-            // The comparison is exact, so "0" and "0.00" are both rejected.
-            if (Float.parseFloat(text.toString()) == 0.0F) {
+            // The comparison is exact, so "0" and "0.00" are both rejected, as is text that is no
+            // number, such as a lone ".".
+            Float amount = StringsKt.toFloatOrNull(text.toString());
+            if (amount == null || amount == 0.0F) {
                layout = (TextInputLayout) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditTextLayout);
                layout.setError(((SplitWithFriendsActivity) target).getString(R.string.error_zero_amount));
                return;

@@ -213,6 +213,7 @@ class AddExpenseDialog : ImagePickerFragment() {
                 // is the only close path shown here.
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setCancelable(false)
+                isCancelable = false
                 dialog.show()
                 return dialog
             }

@@ -91,6 +91,7 @@ class BillUploadDialog : ImagePickerFragment() {
             // Back presses and outside taps cannot close the dialog; only the close button or a
             // successful upload dismisses it.
             setCancelable(false)
+            this@BillUploadDialog.isCancelable = false
             show()
         }
 

@@ -143,7 +143,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
         val space =
             ZeroItemOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.dimen_day_margin))
         binding.dayRecyclerView.layoutManager = layoutManager
-        binding.dayRecyclerView.addItemDecoration(space)
+        if (binding.dayRecyclerView.itemDecorationCount == 0) binding.dayRecyclerView.addItemDecoration(space)
         dayAdapter = CalendarAdapter(this)
         binding.dayRecyclerView.adapter = dayAdapter
         val symbols = DateFormatSymbols.getInstance(Locale.getDefault())
@@ -376,6 +376,7 @@ internal class CalendarDialogFragment : DialogFragment(), CalendarAdapter.DayCli
                                                     // dismisses.
                                                     dialog.setCanceledOnTouchOutside(false)
                                                     dialog.setCancelable(false)
+                                                    isCancelable = false
                                                     dialog.show()
                                                     return dialog
                                                 }

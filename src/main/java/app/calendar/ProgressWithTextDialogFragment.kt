@@ -23,6 +23,7 @@ class ProgressWithTextDialogFragment() : DialogFragment() {
         // Back and outside touches cannot close this dialog, so the host must dismiss it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.show()
         return dialog
     }

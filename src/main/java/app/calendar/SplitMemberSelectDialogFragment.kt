@@ -57,6 +57,7 @@ class SplitMemberSelectDialogFragment : DialogFragment() {
             .create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.show()
 
         return dialog

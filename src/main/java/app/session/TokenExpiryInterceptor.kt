@@ -6,7 +6,7 @@ import okhttp3.Response
 
 /**
  * The listener fires when either a normal response or an HttpException's error response gives
- * "expired" from its "Token expired" header.
+ * "expired" from its "Token expired" header; the exception still reaches the caller.
  */
 class TokenExpiryInterceptor(private val tokenExpiryListener: TokenExpiryListener) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -24,6 +24,7 @@ class TokenExpiryInterceptor(private val tokenExpiryListener: TokenExpiryListene
             if (errorBody == "expired") {
                 tokenExpiryListener.onTokenExpired()
             }
+            throw e
         }
         return response!!
     }

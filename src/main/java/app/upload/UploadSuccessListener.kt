@@ -7,12 +7,12 @@ import app.model.UploadStatus
 
 /**
  * Publishes a SUCCESS status, with progress 100, for filename to the repository when the task
- * completes.
+ * completes successfully; a failed or cancelled upload leaves its error status.
  */
 class UploadSuccessListener(val repository: UploadRepository, val filename: String) : OnCompleteListener<UploadTask.TaskSnapshot> {
     override fun onComplete(task: Task<UploadTask.TaskSnapshot>) {
         // Upload task completed
-        repository.result.value = UploadStatus.success(filename)
+        if (task.isSuccessful) repository.result.value = UploadStatus.success(filename)
     }
 
 }

@@ -7,11 +7,13 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.CalendarAdapter
 import com.elrivio.wally.R
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,12 +25,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CalendarDialogFragmentTest {
 
-    @Test
-    fun showsThisMonthWithItsDays() {
+    private fun showCalendar(): CalendarDialogFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = CalendarDialogFragment()
         fragment.show(activity.supportFragmentManager, "calendar")
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun showsThisMonthWithItsDays() {
+        val fragment = showCalendar()
 
         val root = fragment.requireDialog().findViewById<View>(R.id.parentLayout)
         val today = LocalDate.now()
@@ -42,5 +49,29 @@ class CalendarDialogFragmentTest {
         assertEquals(7 + blanks + today.lengthOfMonth(), grid.adapter!!.itemCount)
         val firstDay = grid.findViewHolderForAdapterPosition(7 + blanks)!!.itemView
         assertEquals("1", firstDay.findViewById<TextView>(R.id.dateTextView).text)
+    }
+
+    @Test
+    fun monthButtonsRebuildTheGridWithOneSpacingAndFullyDrawnDays() {
+        val dialog = showCalendar().requireDialog()
+        val grid = dialog.findViewById<RecyclerView>(R.id.dayRecyclerView)
+        dialog.findViewById<View>(R.id.imgNext).performClick()
+        dialog.findViewById<View>(R.id.imgNext).performClick()
+        dialog.findViewById<View>(R.id.imgBack).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, grid.itemDecorationCount)
+
+        // A weekday header cell bound again for a day is no longer dimmed.
+        val cell = grid.findViewHolderForAdapterPosition(0)!!
+        (grid.adapter as CalendarAdapter).onBindViewHolder(cell, 20)
+        assertEquals(1F, cell.itemView.findViewById<TextView>(R.id.dateTextView).alpha)
+    }
+
+    @Test
+    fun backDoesNotCloseTheCalendar() {
+        val fragment = showCalendar()
+        fragment.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.requireDialog().isShowing)
     }
 }

@@ -84,6 +84,7 @@ class UploadRepositoryTest {
         val statuses = upload(File(context.cacheDir, "gone.jpg"))
 
         assertEquals(UploadStatusType.ERROR, statuses.last().status)
+        assertTrue(statuses.none { it.status == UploadStatusType.SUCCESS })
         assertTrue(statuses.last().error!!.contains("gone.jpg"))
     }
 }

@@ -34,9 +34,10 @@ class AuthInterceptor(private val preferences: PrefsStore, private val applicati
             response = chain.proceed(modifiedRequest)
         } catch (e: HttpException) {
             // When the error matches the expired check, the session is told the token expired; the
-            // exception is not rethrown.
+            // exception then goes on to the caller.
             if (e.response()?.raw()?.header("Token expired") == "expired")
                 (application as WallyApp).sessionListener?.onTokenExpired()
+            throw e
         }
 
         return response!!

@@ -28,12 +28,12 @@ internal class GroupActionClickListener(
             val editText: TextInputEditText =
                 activity.findViewById<View>(R.id.amountEditText) as TextInputEditText
             val editableAmount: CharSequence? = editText.text
-            // Null or empty text gets the empty-amount error. A parsed amount of zero gets the
-            // zero-amount error.
+            // Null or empty text gets the empty-amount error. A parsed amount of zero, or text that
+            // is no number, gets the zero-amount error.
             if (editableAmount != null && !editableAmount.isEmpty()) {
                 activity.findViewById<TextInputLayout>(R.id.amountEditTextLayout).error =
                     null
-                val amount = editableAmount.toString().toFloat()
+                val amount = editableAmount.toString().toFloatOrNull() ?: 0f
                 if (amount != 0.toFloat()) {
                     activity.findViewById<TextInputLayout>(R.id.amountEditTextLayout).error =
                         null

@@ -52,8 +52,9 @@ abstract class PermissionActivity : BaseActivity() {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the first permission of a request is examined. An empty result array, as from an
-        // interrupted request, is reported as DENIED.
+        // Only the first permission of a request is examined. An interrupted request comes back
+        // with both arrays empty and reports nothing, as a cancellation.
+        if (permissions.isEmpty()) return
         if (
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED

@@ -15,11 +15,12 @@ class AddExpenseClickListener(private val fragment: HomeFragment) : View.OnClick
     // log event to Firebase
     FirebaseCrashlytics.getInstance().log("Add expense clicked")
 
-    // An empty field shows the empty-amount error, and the dialog is never opened.
+    // An empty field shows the empty-amount error, and text that is no number the zero-amount
+    // error; the dialog is then never opened.
     if (fragment.requireView().findViewById<TextInputEditText>(ViewIds.amountEditText).text!!.isNotEmpty()) {
-      if (fragment.requireView().findViewById<TextInputEditText>(ViewIds.amountEditText)
+      if ((fragment.requireView().findViewById<TextInputEditText>(ViewIds.amountEditText)
               .text.toString()
-              .toFloat() == 0.0f
+              .toFloatOrNull() ?: 0.0f) == 0.0f
       ) {
         fragment.requireView().findViewById<TextInputLayout>(ViewIds.amountEditTextLayout).error =
             fragment.getString(R.string.error_zero_amount)

@@ -81,9 +81,10 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         viewModel = ViewModelProvider(this, viewModelFactory).get(GroupViewModel::class.java)
         // LiveData delivers values only once the fragment is started, which is after
         // onViewCreated, so the adapter below is already set when GroupListObserver uses it.
-        viewModel.groups.observe(this, GroupListObserver(this))
-        viewModel.loading.observe(this, LoadingObserver(this))
-        viewModel.errorMessage.observe(this, GroupMessageObserver(this))
+        // The observers go with the view, so a recreated view does not add a second set.
+        viewModel.groups.observe(viewLifecycleOwner, GroupListObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, GroupMessageObserver(this))
 
         requireView().findViewById<ExtendedFloatingActionButton>(ViewIds.createButton)
             .setOnClickListener {

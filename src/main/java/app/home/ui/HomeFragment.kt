@@ -187,14 +187,14 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
                                                                                         )
     }
 
-    // attach needs the pager adapter set above. Passing true makes the tabs rebuild when the
-    // adapter's data changes.
+    // attach needs the pager adapter set above, so without one the tabs stay empty. Passing true
+    // makes the tabs rebuild when the adapter's data changes.
     val tabLayoutMediator = TabLayoutMediator(
         requireView().findViewById<TabLayout>(ViewIds.tabIndicatorLayout),
         requireView().findViewById<ViewPager2>(ViewIds.topViewPager),
         true, NoOpTabListener
                                              )
-    tabLayoutMediator.attach()
+    if (requireView().findViewById<ViewPager2>(ViewIds.topViewPager).adapter != null) tabLayoutMediator.attach()
 
     scrollRunnable = AutoScrollRunnable(this)
     // The first auto-scroll runs after DELAY, which is 5000 ms.

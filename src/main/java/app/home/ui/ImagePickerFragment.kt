@@ -18,6 +18,7 @@ import app.session.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -85,8 +86,10 @@ open class ImagePickerFragment : DialogFragment(), Injectable {
 
                 // Tied to the fragment lifecycle, so the copy and the callback are cancelled once
                 // it is destroyed.
-                lifecycle.coroutineScope.launch {
-                    val inputStream = context?.contentResolver?.openInputStream(uri)
+                // The copy and compression run off the main thread; the callback runs on it. A uri
+                // that cannot be opened, or a detached fragment, picks nothing.
+                lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                    val inputStream = context?.contentResolver?.openInputStream(uri) ?: return@launch
                     // The extension is the temp-file suffix with no dot, so "photo.png" and "png"
                     // give "photo.png<random>png"; a null suffix becomes ".tmp".
                     val file = File.createTempFile(originalFileName, fileExtension)
@@ -127,7 +130,7 @@ open class ImagePickerFragment : DialogFragment(), Injectable {
                     loadedFileNames.add(originalFileName)
 
                     // Never called when the intent has no uri.
-                    onFileReady(compressedFile)
+                    withContext(Dispatchers.Main) { onFileReady(compressedFile) }
                 }
             }
         } else if (requestCode == REQUEST_IMAGE_CAPTURE_2) {

@@ -58,6 +58,7 @@ class ExpenseTutorialDialog : DialogFragment() {
         }.create().apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
+            this@ExpenseTutorialDialog.isCancelable = false
             show()
         }
     }

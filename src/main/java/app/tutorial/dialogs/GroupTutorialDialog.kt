@@ -57,6 +57,7 @@ class GroupTutorialDialog : DialogFragment() {
         }.create().apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
+            this@GroupTutorialDialog.isCancelable = false
             show()
         }
     }

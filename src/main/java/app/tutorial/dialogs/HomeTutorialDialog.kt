@@ -57,6 +57,7 @@ class HomeTutorialDialog : DialogFragment() {
         }.create().apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
+            this@HomeTutorialDialog.isCancelable = false
             show()
         }
     }

@@ -58,8 +58,8 @@ class CalendarAdapter(var listener:DayClickListener?):ListAdapter<Day,RecyclerVi
 
                 }
 
-                // the first seven cells are dimmed and ignore clicks
-                if(position in 0..6) findViewById<TextView>(dateTextView).apply { alpha = 0.5F }
+                // the first seven cells are dimmed and ignore clicks; the others are drawn in full
+                findViewById<TextView>(dateTextView).alpha = if(position in 0..6) 0.5F else 1F
 
                 // The listener goes on the container, not on itemView, so container taps trigger
                 // it.

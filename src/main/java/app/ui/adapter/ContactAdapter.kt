@@ -36,9 +36,10 @@ class ContactAdapter(var usersList: List<User>) : ListAdapter<User, ContactAdapt
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
 
         val user = getItem(position)
-        holder.itemView.findViewById<TextView>(ViewIds.nameTextView).text = "${user.firstName} ${user.lastName}"
+        holder.itemView.findViewById<TextView>(ViewIds.nameTextView).text = "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}".trim()
 
         // Initials are the first letters of the first and last names, e.g. "Jane Doe" gives "JD".
+        holder.itemView.findViewById<TextView>(ViewIds.initialTextView).text = ""
         user.firstName?.let {
 
             if (it.isNotEmpty()) {
@@ -106,7 +107,7 @@ class ContactAdapter(var usersList: List<User>) : ListAdapter<User, ContactAdapt
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
 
             // values always holds the List set in performFiltering.
-            adapter.submitList(results.values as MutableList<User>)
+            adapter.submitList(results.values as List<User>)
             adapter.notifyDataSetChanged()
 
         }
@@ -119,13 +120,13 @@ class ContactAdapter(var usersList: List<User>) : ListAdapter<User, ContactAdapt
 
             override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
 
-                return oldItem == newItem
+                return oldItem.id == newItem.id
 
             }
 
             override fun areContentsTheSame(oldItem: User, newItem: User): Boolean {
 
-                return oldItem.id == newItem.id
+                return oldItem == newItem
 
             }
 

@@ -41,7 +41,7 @@ class CurrencyAdapter(
             // Set on every bind because a recycled holder may still be showing placeholders.
             setPlaceholderVisible(holder, false)
 
-        } ?: setPlaceholderVisible(holder, true)
+        } ?: setPlaceholderVisible(holder, true).also { holder.itemView.setOnClickListener(null) }
 
     }
 
@@ -63,11 +63,11 @@ class CurrencyAdapter(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Currency>() {
             override fun areItemsTheSame(oldItem: Currency, newItem: Currency): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Currency, newItem: Currency): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -39,11 +39,11 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Expense>(){
             override fun areItemsTheSame(oldItem: Expense, newItem: Expense): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Expense, newItem: Expense): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
 
         }
@@ -65,6 +65,7 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
                         text = data.text
                     }
 
+                    itemView.findViewById<TextView>(timeTextView).text = ""
                     data.createdAt?.let { dataTime ->
 
                         val fireDate = dateConverter.parseUtcToLocal(dataTime)
@@ -96,12 +97,12 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
                         val price = itemView.context.getString(R.string.amount_string)
                         // With no members the full amount is shown. Otherwise only the
                         // participating members' share is shown, e.g. an amount of 90.0 with 3
-                        // participating gives 30.0.
+                        // participating gives 30.0; with none participating, the full amount.
                         text = if (data.members.isEmpty()) String.format(price,currentCurrency?.symbol,data.amount.toString()) else
                         {
 
                             val participantCount = data.members.count { member ->  member.participating }
-                            val share = data.amount?.div(participantCount)
+                            val share = if (participantCount == 0) data.amount else data.amount?.div(participantCount)
                             String.format(price,currentCurrency?.symbol,share)
                         }
 
@@ -109,6 +110,7 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
 
                     // Icons are looked up by subcategory id, and no icon is set when the id has no
                     // entry.
+                    itemView.findViewById<ImageView>(categoryImageView).setImageDrawable(null)
                     val icon =
                         data.subCategory?.id?.let { id -> categoryImages[id] }
 
@@ -122,9 +124,10 @@ class ExpenseAdapter(private var preferences:PrefsStore,private var currentUserI
                 }
 
             }
-            // Unloaded rows show only the placeholder views.
+            // Unloaded rows show only the placeholder views, and a tap opens nothing.
             if (data == null) {
                 setLoading(holder, true)
+                itemView.setOnClickListener(null)
             }
         }
     }

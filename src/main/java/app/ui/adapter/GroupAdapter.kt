@@ -21,11 +21,11 @@ class GroupAdapter(var listener:(Group)->Unit):ListAdapter<Group,RecyclerView.Vi
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<Group>(){
             override fun areItemsTheSame(oldItem: Group, newItem: Group): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Group, newItem: Group): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
@@ -34,7 +34,8 @@ class GroupAdapter(var listener:(Group)->Unit):ListAdapter<Group,RecyclerView.Vi
         val data = currentList[position]
         data?.let { data ->
             val v = holder.itemView
-            val typeId = data.type?.id
+            // A group with no type shows the default icon.
+            val typeId = data.type?.id ?: 0L
             typeId?.let { id ->
                 val icons = when(id) {
                     1L -> R.drawable.group_apartment

@@ -60,7 +60,7 @@ class HomeAdapter(
                 items[position]
         } else {
             holder.view.findViewById<TextView>(ViewIds.subTitleTextView).text = items[position]
-            // The string "0" means nothing to repeat: no click listener is set and the caption
+            // The string "0" means nothing to repeat: the click listener is removed and the caption
             // says so.
             if (items[position] != "0") {
                 holder.view.findViewById<MaterialCardView>(ViewIds.repeatCardView)
@@ -68,6 +68,7 @@ class HomeAdapter(
                 holder.view.findViewById<TextView>(ViewIds.repeatCaptionTextView).text =
                     holder.view.context.getString(R.string.click_here_to_add_your_pending_expenses)
             } else {
+                holder.view.findViewById<MaterialCardView>(ViewIds.repeatCardView).setOnClickListener(null)
                 holder.view.findViewById<TextView>(ViewIds.repeatCaptionTextView).text =
                     holder.view.context.getString(R.string.you_have_no_expenses_to_be_repeated)
             }

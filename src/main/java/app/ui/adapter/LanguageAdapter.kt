@@ -35,13 +35,13 @@ class LanguageAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Language>() {
             override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
-                // Rows count as the same item when the languages are equal, and as unchanged when
-                // their ids match.
-                return oldItem == newItem
+                // Rows count as the same item when their ids match, and as unchanged when the
+                // languages are equal.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
 
         }

@@ -24,8 +24,9 @@ class MemberAdapter(var selectable:Boolean = false):ListAdapter<User,RecyclerVie
         val data = currentList[position]
         data?.let { find ->
             v.findViewById<TextView>(nameTextView).apply {
-                text = "${find.firstName} ${find.lastName}"
+                text = "${find.firstName.orEmpty()} ${find.lastName.orEmpty()}".trim()
             }
+            v.findViewById<TextView>(initialTextView).text = ""
             // Initials are built in two steps: the first letter of firstName, then the first
             // letter of lastName appended, e.g. "Ada" and "Lovelace" give "AL".
             find.firstName?.let { name ->

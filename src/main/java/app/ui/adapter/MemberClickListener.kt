@@ -16,7 +16,7 @@ class MemberClickListener(val member:User,val itemView:View, val adapter:MemberA
                 if (visibility == View.VISIBLE) {
                     member.selected = false
                     itemView.findViewById<ImageView>(checkImageView).apply {
-                        visibility = View.GONE
+                        visibility = View.INVISIBLE
                     }
                 } else {
                     member.selected = true

@@ -18,9 +18,8 @@ class MemberClickListener2(
         if (splitMemberAdapter.toggleable) {
             if (view.findViewById<ImageView>(ViewIds.checkImageView).visibility == View.VISIBLE) {
                 member.participating = false
-                // GONE collapses the check mark's space, unlike the INVISIBLE set when the row is
-                // bound.
-                view.findViewById<ImageView>(ViewIds.checkImageView).visibility = View.GONE
+                // INVISIBLE keeps the check mark's space, as when the row is bound.
+                view.findViewById<ImageView>(ViewIds.checkImageView).visibility = View.INVISIBLE
             } else {
                 member.participating = true
                 view.findViewById<ImageView>(ViewIds.checkImageView).visibility = View.VISIBLE

@@ -49,11 +49,11 @@ class RepeatExpenseAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Expense>() {
             override fun areItemsTheSame(oldItem: Expense, newItem: Expense): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Expense, newItem: Expense): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
@@ -68,8 +68,8 @@ class RepeatExpenseAdapter(
                     preferences.getCurrency()?.symbol,
                     expense.amount.toString())
             // LocalDateTime.parse expects ISO local date-time text such as yyyy-MM-ddTHH:mm[:ss]
-            // and throws DateTimeParseException on anything else. A null repeatedAt leaves the
-            // time text as it was.
+            // and throws DateTimeParseException on anything else. A null repeatedAt shows no time.
+            holder.view.findViewById<TextView>(ViewIds.timeTextView).text = ""
             expense.repeatedAt?.let {
                 val dateString =
                     LocalDateTime.parse(it).format(

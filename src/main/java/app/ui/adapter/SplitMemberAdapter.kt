@@ -46,16 +46,16 @@ class SplitMemberAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ExpenseMember>() {
             override fun areItemsTheSame(oldItem: ExpenseMember, newItem: ExpenseMember): Boolean {
-                // Rows count as the same item when the member objects are equal, and as unchanged
-                // when the member ids match.
-                return oldItem.member == newItem.member
+                // Rows count as the same item when the member ids match, and as unchanged when the
+                // rows are equal, participation included.
+                return oldItem.member?.id == newItem.member?.id
             }
 
             override fun areContentsTheSame(
                 oldItem: ExpenseMember,
                 newItem: ExpenseMember
             ): Boolean {
-                return oldItem.member?.id == newItem.member?.id
+                return oldItem == newItem
             }
 
         }
@@ -76,7 +76,7 @@ class SplitMemberAdapter(
                         // Grouped amount with two decimals, "0.00" for an empty or zero amount
                         val decimalString =
                             if (amountString.isNotEmpty() && amountString != "0" && amountString != "0.0") {
-                                DecimalFormat("#,###.00", symbols).format(
+                                DecimalFormat("#,##0.00", symbols).format(
                                     amountString.replace(",", "").toDouble())
                             } else {
                                 "0.00"
@@ -87,16 +87,17 @@ class SplitMemberAdapter(
                                 decimalString)
                         holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).visibility =
                             View.VISIBLE
-                    }
+                    } else holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).visibility = View.GONE
                 } ?: run {
                     holder.view.findViewById<CurrencyTextView>(ViewIds.amountTextView).visibility =
                         View.GONE
                 }
             }
             holder.view.findViewById<TextView>(ViewIds.nameTextView).text =
-                "${it.firstName} ${it.lastName}"
+                "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim()
             // Initials are the first letter of the first name followed by the first letter of the
             // last name, e.g. "Jane Doe" gives "JD". An empty or null name adds no letter.
+            holder.view.findViewById<TextView>(ViewIds.initialTextView).text = ""
             it.firstName?.let { name ->
                 if (name.isNotEmpty()) {
                     holder.view.findViewById<TextView>(ViewIds.initialTextView).text =

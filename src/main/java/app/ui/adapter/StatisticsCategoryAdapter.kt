@@ -71,15 +71,15 @@ class StatisticsCategoryAdapter(
         return CategoryViewHolder(view)
     }
 
-    // Two objects are the same item when they are equal. Their contents match when subCategoryId
-    // matches.
+    // Two objects are the same item when their subCategoryId matches. Their contents match when
+    // they are equal.
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Statistics>() {
             override fun areItemsTheSame(oldItem: Statistics, newItem: Statistics): Boolean {
-                return oldItem == newItem
+                return oldItem.subCategoryId == newItem.subCategoryId
             }
             override fun areContentsTheSame(oldItem: Statistics, newItem: Statistics): Boolean {
-                return oldItem.subCategoryId == newItem.subCategoryId
+                return oldItem == newItem
             }
         }
     }

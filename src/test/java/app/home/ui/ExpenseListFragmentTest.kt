@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
 import com.elrivio.wally.R
 import com.elrivio.wally.ui.ExpenseActivity
+import com.elrivio.wally.ui.activity.ExpenseListActivity
 import com.elrivio.wally.ui.activity.HomeNavigationActivity
 import com.elrivio.wally.ui.activity.SignedInUser
 import com.elrivio.wally.ui.activity.idleUntil
+import com.elrivio.wally.ui.activity.launch
 import com.elrivio.wally.ui.activity.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ExpenseListFragmentTest {
@@ -52,5 +55,13 @@ class ExpenseListFragmentTest {
         val opened = shadowOf(home).nextStartedActivityForResult
         assertEquals(ExpenseActivity::class.java.name, opened.intent.component?.className)
         assertEquals("Taxi", opened.intent.getParcelableExtra<Expense>("INTENT_EXPENSE")?.text)
+    }
+
+    @Test
+    fun aListThatCannotLoadShowsAnErrorAndStopsTheProgress() {
+        session.stop()
+        val list = launch(ExpenseListActivity::class.java)
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.progressLayout).visibility)
     }
 }

@@ -88,6 +88,13 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun homeOpensWithAnEmptySummaryWhenNoCurrencyIsStored() {
+        signedIn.preferences.prefs.edit().remove("KEY_CURRENCY").apply()
+        assertNull(home.findViewById<ViewPager2>(R.id.topViewPager).adapter)
+        assertTrue(home.window.decorView.texts().contains("Split with friends"))
+    }
+
+    @Test
     fun summaryThatFailsToLoadShowsAnError() {
         signedIn.stop()
         home
@@ -140,6 +147,8 @@ class HomeFragmentTest {
     fun addNeedsAnAmountATitleAndTheServer() {
         assertNull(tapAdd(""))
         assertEquals("Please enter an amount", amountError())
+        assertNull(tapAdd("."))
+        assertEquals("Amount cannot be zero", amountError())
         assertNull(tapAdd("0"))
         assertEquals("Amount cannot be zero", amountError())
 

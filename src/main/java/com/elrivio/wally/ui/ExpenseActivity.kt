@@ -227,7 +227,8 @@ class ExpenseActivity : BaseActivity() {
         } else {
             val filteredMembers = expense.members.filter { m -> m.participating }
             // Share per participating member. For example, 90 split over 3 participants gives 30.
-            val amountPaid = expense.amount?.div(filteredMembers.size)
+            // With no participant the whole amount is shown.
+            val amountPaid = if (filteredMembers.isEmpty()) expense.amount else expense.amount?.div(filteredMembers.size)
             membersRecyclerView.visibility = View.VISIBLE
             groupHeadlineDivider.visibility = View.VISIBLE
             groupHeadline.visibility = View.VISIBLE
@@ -247,7 +248,7 @@ class ExpenseActivity : BaseActivity() {
                 decimalSeparator = '.'
             }
             // The headline shows the total, e.g. 1234.5 as "1,234.50".
-            val df = DecimalFormat("#,###.00", symbols)
+            val df = DecimalFormat("#,##0.00", symbols)
             val formattedString =
                 if (amount.isEmpty() || amount == "0" || amount == "0.0") "0.00" else df.format(cleanString.toDouble())
 

@@ -78,9 +78,8 @@ class ExpenseDataSource(
         }
         call.enqueue(object : Callback<PagedResponse<Expense>> {
             override fun onResponse(call: Call<PagedResponse<Expense>>, response: Response<PagedResponse<Expense>>) {
-                if (response.isSuccessful) {
-                    // A null body or null count reaches neither onSuccess nor failure, so loading
-                    // stays true after an initial load.
+                // A null body or null count is reported as a server error.
+                if (response.isSuccessful && response.body()?.count != null) {
                     response.body()?.let {
                         val count = it.count?.toLong()
                         if (count != null) {
@@ -90,11 +89,13 @@ class ExpenseDataSource(
                 } else {
                     // Retrofit runs callbacks on the Android main thread, so setValue is allowed
                     // here.
+                    loading.value = false
                     failure.value = RequestFailure(object : Retryable {}, response.raw().code, "Server Error, Please try again later.")
                 }
             }
             override fun onFailure(call: Call<PagedResponse<Expense>>, t: Throwable) {
-                t.message?.let {
+                loading.value = false
+                t.message.let {
                     failure.value = RequestFailure(object : Retryable {}, 3_000, it)
                 }
             }

@@ -12,8 +12,8 @@ class ResponseCallback(
     private val onSuccess: (list: List<Currency>, count: Long) -> Unit) : Callback<PagedResponse<Currency>> {
 
     override fun onResponse(call: Call<PagedResponse<Currency>>, response: Response<PagedResponse<Currency>>) {
-        if (response.isSuccessful) {
-            // A null body or null count reaches neither onSuccess nor failure.
+        // A null body or null count is reported as a server error.
+        if (response.isSuccessful && response.body()?.count != null) {
             response.body()?.let {
                 val count = it.count?.toLong()
                 if (count != null) {
@@ -26,11 +26,11 @@ class ResponseCallback(
     }
 
     /**
-     * There is no HTTP response here, so statusCode is set to 3_000. A null message posts no
-     * failure.
+     * There is no HTTP response here, so statusCode is set to 3_000. A null message posts a
+     * failure without one.
      */
     override fun onFailure(call: Call<PagedResponse<Currency>>, t: Throwable) {
-        t.message?.let {
+        t.message.let {
             dataSource.failure.value = RequestFailure(object : Retryable {}, 3_000, it)
         }
     }

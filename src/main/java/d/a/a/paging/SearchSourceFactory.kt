@@ -13,6 +13,9 @@ class SearchSourceFactory(
     val failure = MediatorLiveData<RequestFailure>()
     val empty = MediatorLiveData<Boolean>()
 
+    /** The source wired last; the next one created takes its place in the mediators. */
+    private var source: SearchDataSource? = null
+
     /**
      * create() may run off the main thread, and addSource must run on it, so the wiring is posted
      * through the executor's handler.
@@ -20,6 +23,8 @@ class SearchSourceFactory(
     override fun create(): DataSource<Int, Currency> {
         val dataSource = SearchDataSource(searchText, apiService)
         executor.handler.post {
+            source?.let { failure.removeSource(it.failure); empty.removeSource(it.empty) }
+            source = dataSource
             failure.addSource(dataSource.failure) { failure.value = it }
             empty.addSource(dataSource.empty) { empty.value = it }
         }

@@ -128,7 +128,7 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
                 // A zero written as "0" or "0.0" becomes "0.00" without formatting.
                 val formattedAmount = if (amountText.isNotEmpty() && amountText != "0" && amountText != "0.0") {
                     // For example, an amount of 1234.5 becomes "1,234.50".
-                    DecimalFormat("#,###.00", symbols).format(plainAmount.toDouble())
+                    DecimalFormat("#,##0.00", symbols).format(plainAmount.toDouble())
                 } else {
                     "0.00"
                 }

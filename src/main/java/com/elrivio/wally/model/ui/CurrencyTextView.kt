@@ -39,9 +39,9 @@ class CurrencyTextView : AppCompatTextView {
                 // first to stop it from recursing.
                 this@CurrencyTextView.removeTextChangedListener(this)
                 // Expects the text as symbol, space, amount. text[0] is the symbol and text[1] the
-                // amount, so text without a space has no text[1].
+                // amount; text without a space has no text[1] and is left as it is.
                 val text = s?.split(" ")
-                if (text != null) {
+                if (text != null && text.size > 1) {
                     val amountStringFormat = context.getString(R.string.amount_string)
                     // remove all "," commas from string if any
                     var cleanString = text[1].replace(",", "")
@@ -52,7 +52,7 @@ class CurrencyTextView : AppCompatTextView {
                         decimalSeparator = '.'
                     }
                     // For example, "1234.5" becomes "1,234.50".
-                    val df = DecimalFormat("#,###.00", symbols)
+                    val df = DecimalFormat("#,##0.00", symbols)
                     val formattedValue =
                         if (text[1].isEmpty() || text[1] == "0" || text[1] == "0.0") {
                             "0.00"

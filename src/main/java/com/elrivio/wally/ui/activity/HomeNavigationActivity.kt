@@ -97,7 +97,11 @@ class HomeNavigationActivity : BaseActivity(), HasSupportFragmentInjector {
         Firebase.analytics.logEvent(eventName, Bundle())
     }
 
+    /** The update dialog shown last; a second version result while it shows adds none. */
+    private var updateDialog: Dialog? = null
+
     private fun showUpdateDialog() {
+        if (updateDialog?.isShowing == true) return
         val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogStyle)
         alertDialogBuilder.setTitle(getString(R.string.update_app_title))
         alertDialogBuilder.setMessage(getString(R.string.update_app_message))
@@ -113,6 +117,7 @@ class HomeNavigationActivity : BaseActivity(), HasSupportFragmentInjector {
 
         val alertDialog: Dialog = alertDialogBuilder.create()
         alertDialog.show()
+        updateDialog = alertDialog
 
     }
 

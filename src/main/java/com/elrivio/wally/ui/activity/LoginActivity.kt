@@ -93,8 +93,8 @@ class LoginActivity: BaseActivity() {
             resultCode == Activity.RESULT_OK && requestCode == RC_SIGN_IN -> {
                 Timber.d("Google Sign in success")
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                // getResult throws ApiException when the sign-in failed.
-                val account = task.getResult(ApiException::class.java)
+                // getResult throws ApiException when the sign-in failed; its message is shown.
+                val account = try { task.getResult(ApiException::class.java) } catch (e: ApiException) { showMessage(this, e.message ?: ""); null }
 
                 // Nothing happens without a connection. Loading is set before the launch so the
                 // progress layout shows while sign-in runs.

@@ -235,8 +235,9 @@ class MobileLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mobile_login)
-        // Started from every onCreate. The result comes back in onActivityResult under SIGN_IN.
-        startActivityForResult(
+        // Started from a first onCreate; a recreated screen waits for the flow already started.
+        // The result comes back in onActivityResult under SIGN_IN.
+        if (savedInstanceState == null) startActivityForResult(
             AuthUI.getInstance()
                 .createSignInIntentBuilder()
                 .setAvailableProviders(

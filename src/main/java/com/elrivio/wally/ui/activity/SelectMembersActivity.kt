@@ -83,7 +83,7 @@ class SelectMembersActivity : PermissionActivity() {
             val members = selectedUser?.filter {
                 it.isSelected
             }
-            val expenseMembers = members as ArrayList<User>
+            val expenseMembers = members as ArrayList<User>? ?: arrayListOf()
             // When some members were preselected, the user may finish without ticking anyone.
             if (preselectedMembers.isEmpty() && expenseMembers.isEmpty()) {
                 showToast("Please select at least one member to proceed.")

@@ -116,6 +116,9 @@ class GroupActivityTest {
         activity.findViewById<TextView>(R.id.amountEditText).text = "0"
         action.performClick()
         assertEquals("Amount cannot be zero", amount.error)
+        activity.findViewById<TextView>(R.id.amountEditText).text = "."
+        action.performClick()
+        assertEquals("Amount cannot be zero", amount.error)
         activity.findViewById<TextView>(R.id.amountEditText).text = "12.5"
         action.performClick()
         action.performClick()

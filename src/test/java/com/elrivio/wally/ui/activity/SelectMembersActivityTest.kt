@@ -76,6 +76,8 @@ class SelectMembersActivityTest {
         again.shown(2)
         again.findViewById<TextView>(R.id.searchEditText).text = "MI"
         assertEquals(setOf("Mira Rao"), again.shown(1).keys)
+        again.findViewById<TextView>(R.id.searchEditText).text = "zz"
+        assertEquals(emptySet<String>(), again.shown(0).keys)
     }
 
     @Test
@@ -99,8 +101,11 @@ class SelectMembersActivityTest {
         assertEquals(listOf(READ_CONTACTS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
         activity.onRequestPermissionsResult(0, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_DENIED))
+        activity.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.adapter)
+        assertNull(activity.finishWith())
+        assertEquals("Please select at least one member to proceed.", ShadowToast.getTextOfLatestToast())
         activity.onRequestPermissionsResult(0, arrayOf(READ_CONTACTS), intArrayOf(PERMISSION_GRANTED))
         activity.shown(1)
     }

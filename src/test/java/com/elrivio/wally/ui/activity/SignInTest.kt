@@ -60,6 +60,9 @@ class SignInTest {
         login.findViewById<View>(R.id.btnGoogleSignIn).performClick()
         answer(login, Activity.RESULT_OK, googleAccount("e30.bm90IGpzb24.sig"))
         idleUntil { ShadowToast.getLatestToast() != null }
+        login.findViewById<View>(R.id.btnGoogleSignIn).performClick()
+        answer(login, Activity.RESULT_OK, Intent())
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("No account in the result"))
         assertFalse(login.isFinishing)
         assertNull(PrefsStore(login).getUserData())
 

@@ -73,6 +73,8 @@ class SplitWithFriendsActivityTest {
         assertEquals("Please enter an amount", amountError())
         assertNull(tapSelectMembers("0.00"))
         assertEquals("Amount cannot be zero", amountError())
+        assertNull(tapSelectMembers("."))
+        assertEquals("Amount cannot be zero", amountError())
         tapSelectMembers("12")!!
         assertNull(amountError())
     }
