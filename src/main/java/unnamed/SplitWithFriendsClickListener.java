@@ -39,8 +39,8 @@ class SplitWithFriendsClickListener implements View.OnClickListener {
             }
             // Each passed check clears the error so a stale message does not stay on screen.
             layout.setError(null);
-            // The comparison is exact, so "0" and "0.00" are both rejected, as is text that is no
-            // number, such as a lone ".".
+            // The comparison is exact, so "0" and "0.00" are both rejected.
+            // Text that is no number, such as a lone ".", is rejected too.
             Float amount = StringsKt.toFloatOrNull(text.toString());
             if (amount == null || amount == 0.0F) {
                layout = (TextInputLayout) ((SplitWithFriendsActivity) target).getCachedView(ViewIds.amountEditTextLayout);

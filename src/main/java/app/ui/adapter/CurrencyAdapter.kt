@@ -41,7 +41,7 @@ class CurrencyAdapter(
             // Set on every bind because a recycled holder may still be showing placeholders.
             setPlaceholderVisible(holder, false)
 
-        } ?: setPlaceholderVisible(holder, true).also { holder.itemView.setOnClickListener(null) }
+        } ?: run { setPlaceholderVisible(holder, true); holder.itemView.setOnClickListener(null) }
 
     }
 

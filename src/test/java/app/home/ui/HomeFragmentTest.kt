@@ -91,6 +91,7 @@ class HomeFragmentTest {
     fun homeOpensWithAnEmptySummaryWhenNoCurrencyIsStored() {
         signedIn.preferences.prefs.edit().remove("KEY_CURRENCY").apply()
         assertNull(home.findViewById<ViewPager2>(R.id.topViewPager).adapter)
+        idleFor(5000)
         assertTrue(home.window.decorView.texts().contains("Split with friends"))
     }
 
