@@ -14,16 +14,23 @@ import d.a.a.paging.MainThreadExecutor
 import d.a.a.paging.SearchSourceFactory
 
 /**
- * Pages the currencies that match [queryText]. A search's failure goes to the repository's
- * failure, and whether it found nothing to its loading, which hides the list.
+ * Pages the currencies that match [queryText]. The latest search's failure goes to the
+ * repository's failure, and whether it found nothing to its loading, which hides the list; an
+ * earlier search that answers late no longer reaches them.
  */
 open class CurrencySearchViewModel(var repository: MainViewModel) : ViewModel() {
     val queryText = MutableLiveData<String>()
 
+    private val failureObserver = StateObserver(repository)
+    private val emptyObserver = BooleanObserver(repository)
+    private var latest: SearchSourceFactory? = null
+
     val currencies: LiveData<PagedList<Currency>> = Transformations.switchMap(queryText) {
+        latest?.run { failure.removeObserver(failureObserver); empty.removeObserver(emptyObserver) }
         val factory = SearchSourceFactory(it, MainThreadExecutor(), repository.apiService)
-        factory.failure.observeForever(StateObserver(repository))
-        factory.empty.observeForever(BooleanObserver(repository))
+        latest = factory
+        factory.failure.observeForever(failureObserver)
+        factory.empty.observeForever(emptyObserver)
         LivePagedListBuilder(factory, 20).build()
     }
 }
