@@ -3,7 +3,6 @@ package com.elrivio.wally.firebase.service
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.app.Service
 import android.content.Intent
 import android.os.Build
 import app.model.ItemAction
@@ -24,12 +23,9 @@ import java.util.Locale
 import javax.inject.Inject
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import dagger.android.AndroidInjector
-import dagger.android.HasServiceInjector
-import dagger.internal.Preconditions
+import dagger.android.AndroidInjection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -47,8 +43,7 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
 
     init {
         // Adds a job to the dispatcher's context when it has none
-        val context = Dispatchers.Main
-        serviceScope = CoroutineScope(if (context.get(Job) == null) context.plus(Job()) else context)
+        serviceScope = CoroutineScope(Dispatchers.Main)
     }
 
     /**
@@ -56,19 +51,9 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        Preconditions.checkNotNull(this, "service")
-        val application = getApplication()
-        // This service needs the application to supply its injector, so any other Application
-        // fails here at once.
-        if (application !is HasServiceInjector) {
-            throw RuntimeException(String.format("%s does not implement %s",
-                    application.javaClass.canonicalName, HasServiceInjector::class.java.canonicalName))
-        }
-        val serviceInjector: AndroidInjector<Service> = application.serviceInjector()
-        Preconditions.checkNotNull(serviceInjector, "%s.serviceInjector() returned null", application.javaClass)
         // Injection runs in onCreate, before the service handles any callback, so preferences and
         // repository are set when messages or tokens arrive.
-        serviceInjector.inject(this)
+        AndroidInjection.inject(this)
     }
 
     /**
