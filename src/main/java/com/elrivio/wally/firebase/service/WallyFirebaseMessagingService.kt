@@ -238,8 +238,8 @@ class WallyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Shows a notification with the given texts.
      *
-     * @param title The notification text.
-     * @param message The notification title.
+     * @param title The notification title.
+     * @param message The notification text.
      * @param intent The intent opened on click.
      */
     fun showNotification(title: String, message: String?, intent: PendingIntent?) {
