@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.FragmentManagerHost
+import app.core.base.SessionManager
 import app.calendar.ProgressDialogFragment
 import app.session.LocaleContextWrapper
 import com.google.android.material.textfield.TextInputLayout
@@ -28,7 +28,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
  * Base for activities. On creation it becomes the app's session manager, so logout() is handled by
  * the most recently created activity.
  */
-abstract class BaseActivity : AppCompatActivity(), FragmentManagerHost, Injectable {
+abstract class BaseActivity : AppCompatActivity(), SessionManager, Injectable {
 
     lateinit var progressDialog: ProgressDialogFragment
 
