@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.Observer
-import d.a.a.paging.RequestFailure
+import app.paging.RequestFailure
 
 class GroupStateObserver(private val viewModel: GroupViewModel
 ) : Observer<RequestFailure> {

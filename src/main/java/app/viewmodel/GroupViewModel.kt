@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.data.source.RemoteDataMarker
 import app.network.ApiService
-import d.a.a.paging.RequestFailure
+import app.paging.RequestFailure
 
 /**
  * `dao` is a plain constructor parameter and is not kept as a property.

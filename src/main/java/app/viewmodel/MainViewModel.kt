@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiService
-import d.a.a.paging.RequestFailure
+import app.paging.RequestFailure
 
 class MainViewModel(var apiService: ApiService) {
     /**

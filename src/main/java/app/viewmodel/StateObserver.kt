@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.Observer
-import d.a.a.paging.RequestFailure
+import app.paging.RequestFailure
 
 class StateObserver internal constructor(private val viewModel: MainViewModel) : Observer<RequestFailure> {
     override fun onChanged(results: RequestFailure) {

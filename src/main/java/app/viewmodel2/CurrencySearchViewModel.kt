@@ -10,8 +10,8 @@ import app.expense.model.Currency
 import app.viewmodel.BooleanObserver
 import app.viewmodel.MainViewModel
 import app.viewmodel.StateObserver
-import d.a.a.paging.MainThreadExecutor
-import d.a.a.paging.SearchSourceFactory
+import app.paging.MainThreadExecutor
+import app.paging.SearchSourceFactory
 
 /**
  * Pages the currencies that match [queryText]. The latest search's failure goes to the

@@ -10,8 +10,8 @@ import app.expense.model.DateRangeQuery
 import app.expense.model.Expense
 import app.viewmodel.GroupStateObserver
 import app.viewmodel.GroupViewModel
-import d.a.a.paging.ExpenseSourceFactory
-import d.a.a.paging.MainThreadExecutor
+import app.paging.ExpenseSourceFactory
+import app.paging.MainThreadExecutor
 import unnamed.BooleanLiveDataObserver
 
 /**

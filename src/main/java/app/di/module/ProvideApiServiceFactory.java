@@ -6,7 +6,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import javax.inject.Provider;
 
 import app.network.ApiService;
-import d.a.a.paging.MainThreadExecutor;
+import app.paging.MainThreadExecutor;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;

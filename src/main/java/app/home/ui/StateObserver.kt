@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.lifecycle.Observer
-import d.a.a.paging.RequestFailure
+import app.paging.RequestFailure
 
 /**
  * Shows the message of a request failure.

@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 /**
  * Marker with no members. Failures pass an anonymous empty implementation.

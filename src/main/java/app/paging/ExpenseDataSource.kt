@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource

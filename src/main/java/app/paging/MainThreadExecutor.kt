@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 import android.os.Handler
 import android.os.Looper

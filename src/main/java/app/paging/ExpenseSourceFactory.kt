@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.paging.DataSource

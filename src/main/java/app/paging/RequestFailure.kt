@@ -1,4 +1,4 @@
-package d.a.a.paging
+package app.paging
 
 /**
  * statusCode is the HTTP code, or 3_000 when no response arrived.
