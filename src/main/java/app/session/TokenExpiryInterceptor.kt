@@ -14,14 +14,13 @@ class TokenExpiryInterceptor(private val tokenExpiryListener: TokenExpiryListene
         try {
             response = chain.proceed(chain.request())
 
-            val responseBody = response.header("Token expired")
-            if (responseBody == "expired") {
+            val expiryHeader = response.header("Token expired")
+            if (expiryHeader == "expired") {
                 tokenExpiryListener.onTokenExpired()
             }
         } catch (e: HttpException) {
-            val errorResponse: retrofit2.Response<*>? = e.response()
-            val errorBody = errorResponse?.raw()?.header("Token expired")
-            if (errorBody == "expired") {
+            val expiryHeader = e.response()?.raw()?.header("Token expired")
+            if (expiryHeader == "expired") {
                 tokenExpiryListener.onTokenExpired()
             }
             throw e
