@@ -646,7 +646,7 @@ public final class AppComponent {
          * Injects ExpenseListFragment. Under ExpenseListActivity it builds its own providers; under
          * HomeNavigationActivity it borrows the activity's factory.
          */
-        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
+        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -664,7 +664,7 @@ public final class AppComponent {
             public CurrencyRepositoryProvider currencyRepositoryProvider;
             public CurrencyViewModelProvider currencyViewModelProvider;
 
-            public HomeFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {
+            public ExpenseListFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -723,7 +723,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GroupListFragmentSubcomponentImpl(this);
+                return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -779,7 +779,7 @@ public final class AppComponent {
          * Besides its own provider set, it holds a GroupSheetDialog injector provider. That
          * provider is assigned in the constructor, after the view-model providers.
          */
-        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -798,7 +798,7 @@ public final class AppComponent {
             public CurrencyViewModelProvider currencyViewModelProvider;
             public Provider<GroupSheetDialogInjector> groupSheetDialogInjectorProvider;
 
-            public ExpenseListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {
+            public GroupListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -879,7 +879,7 @@ public final class AppComponent {
                 @Override
                 public void inject(Object instance) {
                     GroupSheetDialog dialog = (GroupSheetDialog) instance;
-                    dialog.viewModelFactory = ExpenseListFragmentSubcomponentImpl.this.getViewModelFactory();
+                    dialog.viewModelFactory = GroupListFragmentSubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
                 }
             }
@@ -927,7 +927,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeFragmentSubcomponentImpl(this);
+                return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -945,7 +945,7 @@ public final class AppComponent {
          * Hosts AddExpenseDialog through GroupListAddExpenseDialogInjector. GroupActivity and
          * SplitWithFriendsActivity use AddExpenseDialogInjector for the same dialog class.
          */
-        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
             public UserRepositoryProvider userRepositoryProvider;
             public LoginViewModelProvider loginViewModelProvider;
             public GroupRepositoryProvider groupRepositoryProvider;
@@ -964,7 +964,7 @@ public final class AppComponent {
             public CurrencyViewModelProvider currencyViewModelProvider;
             public Provider<GroupListAddExpenseDialogInjector> addExpenseDialogInjectorProvider;
 
-            public GroupListFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
+            public HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {
                 userRepositoryProvider = new UserRepositoryProvider(AppComponent.this.apiServiceProvider,
                         AppComponent.this.preferencesProvider, AppComponent.this.daoProvider);
                 loginViewModelProvider = new LoginViewModelProvider(userRepositoryProvider);
@@ -1040,7 +1040,7 @@ public final class AppComponent {
                 @Override
                 public void inject(Object instance) {
                     AddExpenseDialog dialog = (AddExpenseDialog) instance;
-                    dialog.viewModelFactory = GroupListFragmentSubcomponentImpl.this.getViewModelFactory();
+                    dialog.viewModelFactory = HomeFragmentSubcomponentImpl.this.getViewModelFactory();
                     dialog.preferences = AppComponent.this.preferencesProvider.get();
                 }
             }
@@ -1085,7 +1085,7 @@ public final class AppComponent {
                     throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
-                return new ExpenseListFragmentSubcomponentImpl(this);
+                return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2289,11 +2289,11 @@ public final class AppComponent {
 
         /**
          * Injects ExpenseListFragment.
-         * Unlike the HomeFragment impl under ExpenseListActivity, this one builds no providers and
+         * Unlike the ExpenseListFragment impl under ExpenseListActivity, this one builds no providers and
          * borrows the activity's factory.
          */
-        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
-            public HomeFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {}
+        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
+            public ExpenseListFragmentSubcomponentImpl(ExpenseListFragmentSubcomponentBuilder builder) {}
 
             @Override
             public void inject(Object instance) {
@@ -2313,7 +2313,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GroupListFragmentSubcomponentImpl(this);
+                return new HomeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2369,7 +2369,7 @@ public final class AppComponent {
          * Builds no view-model providers. Its factory and its GroupSheetDialog's factory both come
          * from the activity.
          */
-        public final class ExpenseListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
             public Provider<GroupSheetDialogInjector> groupSheetDialogInjectorProvider =
                     new Provider<GroupSheetDialogInjector>() {
                         @Override
@@ -2378,7 +2378,7 @@ public final class AppComponent {
                         }
                     };
 
-            public ExpenseListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {}
+            public GroupListFragmentSubcomponentImpl(GroupListFragmentSubcomponentBuilder builder) {}
 
             /**
              * Five entries: the activity's four fragments plus GroupSheetDialog. The fragment
@@ -2449,7 +2449,7 @@ public final class AppComponent {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ExpenseListFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeFragmentSubcomponentImpl(this);
+                return new ExpenseListFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2467,7 +2467,7 @@ public final class AppComponent {
          * Builds no view-model providers. It and its AddExpenseDialog both take their factory from
          * the activity.
          */
-        public final class GroupListFragmentSubcomponentImpl implements AndroidInjector {
+        public final class HomeFragmentSubcomponentImpl implements AndroidInjector {
             public Provider<GroupListAddExpenseDialogInjector> addExpenseDialogInjectorProvider =
                     new Provider<GroupListAddExpenseDialogInjector>() {
                         @Override
@@ -2476,7 +2476,7 @@ public final class AppComponent {
                         }
                     };
 
-            public GroupListFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
+            public HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
 
             /**
              * Five entries: the activity's four fragments plus AddExpenseDialog, using
@@ -2547,7 +2547,7 @@ public final class AppComponent {
                     throw new IllegalStateException((GroupListFragment.class.getCanonicalName() +
                             " must be set"));
                 }
-                return new ExpenseListFragmentSubcomponentImpl(this);
+                return new GroupListFragmentSubcomponentImpl(this);
             }
 
             @Override

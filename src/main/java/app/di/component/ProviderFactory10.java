@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * belongs to that one row instance.
  */
 public class ProviderFactory10 implements
-    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
+    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentImpl component;
 
   public ProviderFactory10(
-      AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
+      AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.HomeFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
     return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

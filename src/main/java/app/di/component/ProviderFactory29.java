@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * builder belongs to that one item instance.
  */
 public class ProviderFactory29 implements
-    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
+    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
 
   public ProviderFactory29(
-      AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component) {
+      AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
+  public AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
     return component.new GroupSheetDialogSubcomponentBuilder();
   }
 }

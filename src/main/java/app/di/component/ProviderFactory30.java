@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * builder belongs to that one row instance.
  */
 public class ProviderFactory30 implements
-    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
+    Provider<AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder> {
 
-  public final AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
+  public final AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentImpl component;
 
   public ProviderFactory30(
-      AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
+      AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.ExpenseListActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
+  public AppComponent.ExpenseListActivitySubcomponentImpl.HomeFragmentSubcomponentImpl.AddExpenseDialogSubcomponentBuilder get() {
     return component.new AddExpenseDialogSubcomponentBuilder();
   }
 }

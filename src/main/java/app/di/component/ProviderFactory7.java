@@ -7,17 +7,17 @@ import javax.inject.Provider;
  * belongs to that one item instance.
  */
 public class ProviderFactory7 implements
-    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
+    Provider<AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder> {
 
-  public final AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component;
+  public final AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component;
 
   public ProviderFactory7(
-      AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl component) {
+      AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl component) {
     this.component = component;
   }
 
   @Override
-  public AppComponent.HomeNavigationActivitySubcomponentImpl.ExpenseListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
+  public AppComponent.HomeNavigationActivitySubcomponentImpl.GroupListFragmentSubcomponentImpl.GroupSheetDialogSubcomponentBuilder get() {
     return component.new GroupSheetDialogSubcomponentBuilder();
   }
 }
