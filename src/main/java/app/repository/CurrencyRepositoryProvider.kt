@@ -1,9 +1,9 @@
 package app.repository
 
 import app.network.ApiService
-import app.viewmodel.MainViewModel
+import app.viewmodel.CurrencyRepository
 import javax.inject.Provider
 
-class CurrencyRepositoryProvider(private val apiService: Provider<ApiService>) : Provider<MainViewModel> {
-    override fun get() = MainViewModel(apiService.get())
+class CurrencyRepositoryProvider(private val apiService: Provider<ApiService>) : Provider<CurrencyRepository> {
+    override fun get() = CurrencyRepository(apiService.get())
 }

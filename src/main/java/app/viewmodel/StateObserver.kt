@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.Observer
 import d.a.a.paging.RequestFailure
 
-class StateObserver internal constructor(private val viewModel: MainViewModel) : Observer<RequestFailure> {
+class StateObserver internal constructor(private val viewModel: CurrencyRepository) : Observer<RequestFailure> {
     override fun onChanged(results: RequestFailure) {
         // Each failure replaces the stored value, so only the latest one is kept.
         viewModel.failure.value = results

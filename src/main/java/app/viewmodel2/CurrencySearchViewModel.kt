@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.expense.model.Currency
 import app.viewmodel.BooleanObserver
-import app.viewmodel.MainViewModel
+import app.viewmodel.CurrencyRepository
 import app.viewmodel.StateObserver
 import d.a.a.paging.MainThreadExecutor
 import d.a.a.paging.SearchSourceFactory
@@ -18,7 +18,7 @@ import d.a.a.paging.SearchSourceFactory
  * repository's failure, and whether it found nothing to its loading, which hides the list; an
  * earlier search that answers late no longer reaches them.
  */
-open class CurrencySearchViewModel(var repository: MainViewModel) : ViewModel() {
+open class CurrencySearchViewModel(var repository: CurrencyRepository) : ViewModel() {
     val queryText = MutableLiveData<String>()
 
     private val failureObserver = StateObserver(repository)

@@ -1,9 +1,9 @@
 package app.viewmodel2
 
-import app.viewmodel.MainViewModel
+import app.viewmodel.CurrencyRepository
 import app.viewmodel.CurrencyViewModel
 import javax.inject.Provider
 
-class CurrencyViewModelProvider(private val repository: Provider<MainViewModel>) : Provider<CurrencyViewModel> {
+class CurrencyViewModelProvider(private val repository: Provider<CurrencyRepository>) : Provider<CurrencyViewModel> {
     override fun get() = CurrencyViewModel(repository.get())
 }

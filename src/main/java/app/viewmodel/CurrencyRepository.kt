@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.ApiService
 import d.a.a.paging.RequestFailure
 
-class MainViewModel(var apiService: ApiService) {
+class CurrencyRepository(var apiService: ApiService) {
     /**
      * Both holders are `var`, so replacing one detaches anything observing the old instance.
      */
