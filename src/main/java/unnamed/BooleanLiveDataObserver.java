@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.viewmodel.GroupViewModel;
+import app.viewmodel.GroupRepository;
 
 import androidx.lifecycle.Observer;
 
@@ -19,11 +19,11 @@ class BooleanLiveDataObserver<T> implements Observer<Object> {
       switch (kind) {
          case 0:
             Boolean success = (Boolean) value;
-            ((GroupViewModel) target).getLoadingVisibility().setValue(success);
+            ((GroupRepository) target).getLoadingVisibility().setValue(success);
             return;
          case 1:
             Boolean error = (Boolean) value;
-            ((GroupViewModel) target).getEmptyVisibility().setValue(error);
+            ((GroupRepository) target).getEmptyVisibility().setValue(error);
             return;
          default:
             throw null;

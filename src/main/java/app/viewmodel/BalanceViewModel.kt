@@ -6,4 +6,4 @@ import app.viewmodel2.RepeatExpenseViewModel
  * The RepeatExpenseViewModel that the view-model map registers under this key; a screen that asks the factory
  * for a RepeatExpenseViewModel gets this one.
  */
-class BalanceViewModel(repository: GroupViewModel) : RepeatExpenseViewModel(repository)
+class BalanceViewModel(repository: GroupRepository) : RepeatExpenseViewModel(repository)

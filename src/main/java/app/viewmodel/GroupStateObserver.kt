@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.Observer
 import d.a.a.paging.RequestFailure
 
-class GroupStateObserver(private val viewModel: GroupViewModel
+class GroupStateObserver(private val viewModel: GroupRepository
 ) : Observer<RequestFailure> {
     override fun onChanged(results: RequestFailure) {
 

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import app.expense.model.DateRangeQuery
 import app.expense.model.Expense
 import app.viewmodel.GroupStateObserver
-import app.viewmodel.GroupViewModel
+import app.viewmodel.GroupRepository
 import d.a.a.paging.ExpenseSourceFactory
 import d.a.a.paging.MainThreadExecutor
 import unnamed.BooleanLiveDataObserver
@@ -18,7 +18,7 @@ import unnamed.BooleanLiveDataObserver
  * Pages a user's expenses, those within a date range, or a group's. Each load gets a new paged
  * list in [expenses], and its source's failure, loading and empty states go to the repository.
  */
-open class ExpenseListViewModel(var repository: GroupViewModel) : ViewModel() {
+open class ExpenseListViewModel(var repository: GroupRepository) : ViewModel() {
     private val query = MutableLiveData<DateRangeQuery>()
 
     val expenses: LiveData<PagedList<Expense>> = Transformations.switchMap(query) {

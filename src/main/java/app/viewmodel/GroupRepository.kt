@@ -8,7 +8,7 @@ import d.a.a.paging.RequestFailure
 /**
  * `dao` is a plain constructor parameter and is not kept as a property.
  */
-class GroupViewModel(apiService: ApiService, dao: RemoteDataMarker) : ExpenseRepository(apiService) {
+class GroupRepository(apiService: ApiService, dao: RemoteDataMarker) : ExpenseRepository(apiService) {
     var state = MutableLiveData<RequestFailure>()
     var loadingVisibility = MutableLiveData<Boolean>()
     var emptyVisibility = MutableLiveData<Boolean>()
