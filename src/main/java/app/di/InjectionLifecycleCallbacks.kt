@@ -28,7 +28,7 @@ class InjectionLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 )
             }
 
-            val activityInjector = (application as HasActivityInjector).activityInjector()
+            val activityInjector = application.activityInjector()
             Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.javaClass)
 
             activityInjector.inject(activity)
