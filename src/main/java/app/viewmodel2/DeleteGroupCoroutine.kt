@@ -2,11 +2,11 @@ package app.viewmodel2
 
 class DeleteGroupCoroutine(
     private val viewModel: GroupViewModel,
-    private val gp: Long,
-    private val up: Long
+    private val groupId: Long,
+    private val userId: Long
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // gp and up go in that order; direct assignment needs the main thread.
-        viewModel.result.value = viewModel.repository.apiService.removeGroup(gp, up).await()
+        // groupId and userId go in that order; direct assignment needs the main thread.
+        viewModel.result.value = viewModel.repository.apiService.removeGroup(groupId, userId).await()
     }
 }
