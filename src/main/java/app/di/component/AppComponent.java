@@ -45,10 +45,10 @@ import app.di.module.MobileLoginActivityInjector;
 import app.di.module.NetworkModule;
 import app.di.module.ProfileFragmentInjector;
 import app.di.module.ProvideApiServiceFactory;
+import app.di.module.ProvideAuthInterceptorFactory;
 import app.di.module.ProvideDaoFactory;
 import app.di.module.ProvideDatabaseFactory;
 import app.di.module.ProvideGsonFactory;
-import app.di.module.ProvideHttpClientFactory;
 import app.di.module.ProvidePreferencesFactory;
 import app.di.module.ProvideRetrofitFactory;
 import app.di.module.ProvideSecondDaoFactory;
@@ -255,7 +255,7 @@ public final class AppComponent {
      * In this component gsonProvider is consumed only by the API service factory.
      */
     public Provider<Gson> gsonProvider;
-    public Provider<Interceptor> httpClientProvider;
+    public Provider<Interceptor> authInterceptorProvider;
     public Provider<TokenExpiryInterceptor> tokenExpiryInterceptorProvider;
     public Provider<OkHttpClient> retrofitProvider;
     /**
@@ -297,18 +297,18 @@ public final class AppComponent {
         preferencesProvider = DoubleCheck.provider(
                 new ProvidePreferencesFactory(builder.networkModule, applicationProvider));
         gsonProvider = DoubleCheck.provider(new ProvideGsonFactory(builder.networkModule));
-        // The HTTP client factory takes both preferencesProvider and applicationProvider, so both
+        // The auth interceptor factory takes both preferencesProvider and applicationProvider, so both
         // must be assigned before this line.
-        httpClientProvider = DoubleCheck.provider(
-                new ProvideHttpClientFactory(builder.networkModule, preferencesProvider, applicationProvider));
+        authInterceptorProvider = DoubleCheck.provider(
+                new ProvideAuthInterceptorFactory(builder.networkModule, preferencesProvider, applicationProvider));
         // The interceptor has its own provider and goes to the retrofit factory alongside the
         // client, not into the client factory.
         tokenExpiryInterceptorProvider = DoubleCheck.provider(
                 new ProvideTokenExpiryInterceptorFactory(builder.networkModule, applicationProvider));
-        // Needs httpClientProvider and tokenExpiryInterceptorProvider assigned above. Moving this
+        // Needs authInterceptorProvider and tokenExpiryInterceptorProvider assigned above. Moving this
         // line higher would pass null for them.
         retrofitProvider = DoubleCheck.provider(
-                new ProvideRetrofitFactory(builder.networkModule, httpClientProvider, tokenExpiryInterceptorProvider));
+                new ProvideRetrofitFactory(builder.networkModule, authInterceptorProvider, tokenExpiryInterceptorProvider));
         // Last of the network chain. It depends on gsonProvider and retrofitProvider, which in
         // turn depend on everything above them.
         apiServiceProvider = DoubleCheck.provider(

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.module.NetworkModule
 import app.di.module.ProvideApiServiceFactory
+import app.di.module.ProvideAuthInterceptorFactory
 import app.di.module.ProvideGsonFactory
-import app.di.module.ProvideHttpClientFactory
 import app.di.module.ProvidePreferencesFactory
 import app.di.module.ProvideRetrofitFactory
 import app.di.module.ProvideTokenExpiryInterceptorFactory
@@ -115,7 +115,7 @@ fun startBackend(backend: Backend): ApiService {
     val app = RuntimeEnvironment.getApplication()
     val client = ProvideRetrofitFactory(
         NetworkModule(),
-        ProvideHttpClientFactory(NetworkModule(), ProvidePreferencesFactory(NetworkModule()) { app }) { app },
+        ProvideAuthInterceptorFactory(NetworkModule(), ProvidePreferencesFactory(NetworkModule()) { app }) { app },
         ProvideTokenExpiryInterceptorFactory(NetworkModule()) { app }
     )
     return ProvideApiServiceFactory(NetworkModule(), ProvideGsonFactory(NetworkModule()), client).get()

@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 /**
  * Gives the interceptor that sends the stored auth token with every request.
  */
-public final class ProvideHttpClientFactory implements Provider<Interceptor> {
+public final class ProvideAuthInterceptorFactory implements Provider<Interceptor> {
 
   public final NetworkModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideHttpClientFactory implements Provider<Interceptor> {
 
   public final Provider<Application> application;
 
-  public ProvideHttpClientFactory(NetworkModule module, Provider<PrefsStore> preferences,
+  public ProvideAuthInterceptorFactory(NetworkModule module, Provider<PrefsStore> preferences,
       Provider<Application> application) {
     this.module = module;
     this.preferences = preferences;
