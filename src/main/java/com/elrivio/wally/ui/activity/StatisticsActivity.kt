@@ -13,7 +13,7 @@ import app.expense.model.Statistics
 import app.expense.model.StatisticsResponse
 import app.expense.model.SubCategory
 import app.category.CategoryCatalog
-import app.group.ui.SaveDateAction
+import app.group.ui.LoadStatisticsAction
 import app.group.ui.SubCategoryFilter
 import app.profile.ViewIds
 import app.session.PrefsStore
@@ -96,7 +96,7 @@ class StatisticsActivity : BaseActivity() {
         val userId = activity.preferences.getUserData()?.id?.toLong() ?: return
 
         activity.runIfConnected(
-            SaveDateAction(
+            LoadStatisticsAction(
                 userId,
                 activity,
                 time

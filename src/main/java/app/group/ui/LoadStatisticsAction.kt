@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * Defers loading statistics for the timestamp and the ISO-8601 text of the date-time until
  * invoked.
  */
-class SaveDateAction(localTimestamp: Long, private val activity: StatisticsActivity, private val time: LocalDateTime) : () -> Unit {
+class LoadStatisticsAction(localTimestamp: Long, private val activity: StatisticsActivity, private val time: LocalDateTime) : () -> Unit {
 
     private val timestamp = localTimestamp
 
