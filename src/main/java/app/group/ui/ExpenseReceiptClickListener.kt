@@ -9,13 +9,13 @@ internal class ExpenseReceiptClickListener(
     private val expense: Expense
 ) : View.OnClickListener {
     /**
-     * A null bill file name means no receipt is attached, so the category dialog opens instead.
+     * A null bill file name means no receipt is attached, so the bill upload dialog opens instead.
      */
     override fun onClick(view: View?) {
         if (expense.billFileName != null) {
             activity.openBillImage(expense)
         } else {
-            activity.showCategoryDialog()
+            activity.showBillUploadDialog()
         }
     }
 }

@@ -142,7 +142,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
                 updateBillStatus(expense)
 
                 (findCachedViewById(ViewIds.changeButton) as MaterialButton).setOnClickListener {
-                    showCategoryDialog()
+                    showBillUploadDialog()
                 }
 
                 (findCachedViewById(ViewIds.addButton) as MaterialButton).setOnClickListener {
@@ -285,7 +285,7 @@ class ExpenseEditActivity : BaseActivity(), HasAndroidInjector {
     /**
      * The chosen bill file name is reported back through BillFileNameCallback.
      */
-    fun showCategoryDialog() {
+    fun showBillUploadDialog() {
         BillUploadDialog().apply {
             listener = BillFileNameCallback(this@ExpenseEditActivity)
         }.also { it.show(supportFragmentManager, it.tag) }
