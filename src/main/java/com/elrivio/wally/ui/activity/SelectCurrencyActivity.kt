@@ -32,7 +32,7 @@ class SelectCurrencyActivity : BaseActivity() {
             ViewModelProvider(this, viewModelFactory).get(CurrencySearchViewModel::class.java)
         // A repository failure shows its error text as a generic error.
         viewModel.repository.failure.observe(this, Observer {
-            updateSearchQuery(it.error.orEmpty())
+            showSearchError(it.error.orEmpty())
         })
 
         // The list is hidden while loading and shown again once loading ends.
@@ -115,7 +115,7 @@ class SelectCurrencyActivity : BaseActivity() {
         }
     }
 
-    private fun updateSearchQuery(errorText: String) {
+    private fun showSearchError(errorText: String) {
         showGenericError(errorText)
     }
 }
