@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
       requireView().findViewById<ViewPager2>(ViewIds.topViewPager).adapter = HomeAdapter(
           it,
           summaryTexts,
-          RefreshAction(this)
+          OpenRepeatExpensesAction(this)
                                                                                         )
     }
 
