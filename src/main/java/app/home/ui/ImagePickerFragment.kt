@@ -133,7 +133,7 @@ open class ImagePickerFragment : DialogFragment(), Injectable {
                     withContext(Dispatchers.Main) { onFileReady(compressedFile) }
                 }
             }
-        } else if (requestCode == REQUEST_IMAGE_CAPTURE_2) {
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
             context?.let {
                 // The authority must match the one in dispatchCameraIntent, or the file cannot be
                 // resolved.
@@ -251,7 +251,7 @@ open class ImagePickerFragment : DialogFragment(), Injectable {
             if (ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // The path is stored before the result arrives, so handleImageResult can be given
                 // it.
-                currentPhotoPath = dispatchCameraIntent(MediaStore.ACTION_IMAGE_CAPTURE, REQUEST_IMAGE_CAPTURE_2)
+                currentPhotoPath = dispatchCameraIntent(MediaStore.ACTION_IMAGE_CAPTURE, REQUEST_IMAGE_CAPTURE)
             } else {
                 // The answer comes back through onRequestPermissionsResult, which retries this
                 // method.
@@ -286,7 +286,7 @@ open class ImagePickerFragment : DialogFragment(), Injectable {
     }
 
     companion object {
-        const val REQUEST_IMAGE_CAPTURE_2 = 2
+        const val REQUEST_IMAGE_CAPTURE = 2
         /**
          * Shares the value 1 with PERMISSION_CAMERA_REQUEST; activity results and permission
          * results arrive through different callbacks.
