@@ -103,10 +103,10 @@ class ExpenseListFragment : BaseFragment() {
         // default action runs.
         if (dateTime == null) {
             if (group == null) {
-                runIfConnected(PreferenceItemAction(this))
-            } else runIfConnected(ItemAction(this, group))
+                runIfConnected(UserExpensesAction(this))
+            } else runIfConnected(GroupExpensesAction(this, group))
         } else {
-            runIfConnected(PreferenceNamedItemAction(this, dateTime))
+            runIfConnected(DateExpensesAction(this, dateTime))
         }
     }
 

@@ -5,7 +5,7 @@ import app.expense.model.Group
 /**
  * When invoked, loads the expenses of one group, selected by its id.
  */
-class ItemAction(
+class GroupExpensesAction(
         private val it: ExpenseListFragment,
         private val item: Group
 ) : () -> Unit {

@@ -4,7 +4,7 @@ package app.home.ui
  * Loads the expenses of the signed-in user, passing the item name
  * as both string arguments.
  */
-class PreferenceNamedItemAction(
+class DateExpensesAction(
         private val it: ExpenseListFragment,
         private val itemName: String
 ) : () -> Unit {

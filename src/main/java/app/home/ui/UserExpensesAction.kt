@@ -3,7 +3,7 @@ package app.home.ui
 /**
  * Loads the expenses of the signed-in user.
  */
-class PreferenceItemAction(
+class UserExpensesAction(
         private val it: ExpenseListFragment
 ) : () -> Unit {
     override fun invoke() {
