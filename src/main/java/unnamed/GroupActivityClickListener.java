@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ class GroupActivityClickListener implements View.OnClickListener {
             // A result code of -1 is Activity.RESULT_OK. It is set only when the group changed. It
             // must come before finish() so the result reaches the caller.
             if (((GroupActivity) target).groupChanged == true) {
-               ((GroupActivity) target).setResult(-1);
+               ((GroupActivity) target).setResult(Activity.RESULT_OK);
             }
             ((GroupActivity) target).finish();
             return;
@@ -42,7 +43,7 @@ class GroupActivityClickListener implements View.OnClickListener {
             // reloaded from the layout resource. Otherwise the toolbar's current constraints are
             // cloned and one value is changed for the options layout. Both paths then apply the
             // result to the toolbar.
-            if (optionsLayout.getVisibility() == 0) {
+            if (optionsLayout.getVisibility() == View.VISIBLE) {
                GroupActivity activity = (GroupActivity) target;
                (activity.constraintSet = new ConstraintSet()).load(activity, R.layout.activity_group);
                ConstraintLayout toolbar = (ConstraintLayout) activity.getCachedView(ViewIds.toolbar);
@@ -52,7 +53,7 @@ class GroupActivityClickListener implements View.OnClickListener {
                (activity.constraintSet = new ConstraintSet()).clone((ConstraintLayout) activity.getCachedView(ViewIds.toolbar));
                ConstraintSet constraintSet = activity.constraintSet;
                ViewGroup options = (ConstraintLayout) activity.getCachedView(ViewIds.optionsLayout);
-               constraintSet.setVisibility(options.getId(), 0);
+               constraintSet.setVisibility(options.getId(), View.VISIBLE);
                ConstraintLayout toolbar = (ConstraintLayout) activity.getCachedView(ViewIds.toolbar);
                activity.applyConstraints(toolbar);
             }

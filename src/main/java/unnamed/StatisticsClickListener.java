@@ -25,7 +25,7 @@ class StatisticsClickListener implements View.OnClickListener {
          case 0: {
             ((StatisticsActivity) target).getAdapter().setItems(((StatisticsActivity) target).nonZeroItems);
             Button backButton = (MaterialButton) ((StatisticsActivity) target).getCachedView(ViewIds.backButton);
-            backButton.setVisibility(8);
+            backButton.setVisibility(View.GONE);
             return;
          }
          case 1: {
@@ -46,7 +46,7 @@ class StatisticsClickListener implements View.OnClickListener {
             // into the future.
             if (((StatisticsActivity) target).month == today.getMonthValue() && ((StatisticsActivity) target).year == today.getYear()) {
                ImageView nextImageView = (ImageView) ((StatisticsActivity) target).getCachedView(ViewIds.nextImageView);
-               nextImageView.setVisibility(8);
+               nextImageView.setVisibility(View.GONE);
             }
             return;
          }
@@ -67,7 +67,7 @@ class StatisticsClickListener implements View.OnClickListener {
             // again (0 is VISIBLE).
             if (((StatisticsActivity) target).month != today.getMonthValue() || ((StatisticsActivity) target).year != today.getYear()) {
                ImageView nextImageView = (ImageView) ((StatisticsActivity) target).getCachedView(ViewIds.nextImageView);
-               nextImageView.setVisibility(0);
+               nextImageView.setVisibility(View.VISIBLE);
             }
             return;
          }
