@@ -117,7 +117,7 @@ class SplitMemberAdapter(
 
             // A new listener is built on each bind, so a tap updates the member bound at that
             // moment.
-            holder.view.setOnClickListener(MemberClickListener2(holder.view, member, this))
+            holder.view.setOnClickListener(SplitMemberClickListener(holder.view, member, this))
         }
     }
 }

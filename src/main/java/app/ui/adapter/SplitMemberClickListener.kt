@@ -9,7 +9,7 @@ import app.profile.ViewIds
  * Flips member.participating, but only while the adapter is toggleable. The current state is read
  * from the check mark's visibility, not from the member.
  */
-class MemberClickListener2(
+class SplitMemberClickListener(
     private val view: View,
     private val member: ExpenseMember,
     private val splitMemberAdapter: SplitMemberAdapter
