@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.expense.model.Expense
 import app.expense.model.ExpenseRequest
 import app.session.PrefsStore
-import app.ui.adapter.RepeatExpenseAdapter2
+import app.ui.adapter.RepeatExpenseListAdapter
 import app.ui.base.BaseFragment
 import app.viewmodel2.AddExpenseRoutine
 import app.viewmodel2.RepeatExpenseViewModel
@@ -27,7 +27,7 @@ class RepeatExpensesFragment : BaseFragment() {
     internal lateinit var preferences: PrefsStore
 
     lateinit var viewModel: RepeatExpenseViewModel
-    private lateinit var repeatExpenseAdapter: RepeatExpenseAdapter2
+    private lateinit var repeatExpenseAdapter: RepeatExpenseListAdapter
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class RepeatExpensesFragment : BaseFragment() {
      * Each call builds a new adapter and layout manager, replacing the previous ones.
      */
     fun updateList(expenses: ArrayList<ArrayList<Expense>>) {
-        repeatExpenseAdapter = RepeatExpenseAdapter2(
+        repeatExpenseAdapter = RepeatExpenseListAdapter(
                 preferences,
                 { expense ->
                     viewModel.executeRoutine(AddExpenseRoutine(viewModel, ExpenseRequest(expense, expense.repeatedAt)))

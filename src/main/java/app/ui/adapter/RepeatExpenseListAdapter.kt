@@ -11,7 +11,7 @@ import app.expense.ui.DepthPageTransformer
 import com.elrivio.wally.R
 import kotlinx.android.synthetic.main.repeat_expense_list_view.view.*
 
-class RepeatExpenseAdapter2(
+class RepeatExpenseListAdapter(
     private val preferences: PrefsStore,
     private val onItemClick: (expense: Expense) -> Unit,
     private val onItemLongClick: (expense: Expense) -> Unit,
