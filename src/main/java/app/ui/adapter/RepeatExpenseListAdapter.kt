@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.repeat_expense_list_view.view.*
 
 class RepeatExpenseListAdapter(
     private val preferences: PrefsStore,
-    private val onItemClick: (expense: Expense) -> Unit,
-    private val onItemLongClick: (expense: Expense) -> Unit,
+    private val onAddClick: (expense: Expense) -> Unit,
+    private val onRemoveClick: (expense: Expense) -> Unit,
     private val expenseGroups: ArrayList<ArrayList<Expense>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,7 +25,7 @@ class RepeatExpenseListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = (holder as RepeatExpenseViewHolder).itemView
         val expenses = expenseGroups[position]
-        val adapter = RepeatExpenseAdapter(preferences, onItemClick, onItemLongClick)
+        val adapter = RepeatExpenseAdapter(preferences, onAddClick, onRemoveClick)
         itemView.viewpager.run {
             orientation = ViewPager2.ORIENTATION_VERTICAL
             this.adapter = adapter
