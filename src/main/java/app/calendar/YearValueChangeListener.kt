@@ -8,7 +8,7 @@ import java.time.LocalDate
 
 internal class YearValueChangeListener(
     private val yearBinding: CalendarLayoutBinding,
-    private val yearPicker: CalendarDialogFragment,
+    private val fragment: CalendarDialogFragment,
     private val dialogBinding: CalendarLayoutBinding,
     localDate: LocalDate
 ) : NumberPicker.OnValueChangeListener {
@@ -16,11 +16,11 @@ internal class YearValueChangeListener(
      * `new` must be a key of yearValues, or the !! throws.
      */
     override fun onValueChange(picker: NumberPicker?, old: Int, new: Int) {
-        val year = yearPicker.yearValues[new]!!
+        val year = fragment.yearValues[new]!!
         // Keeps the month and day. Feb 29 becomes Feb 28 in a non-leap year, and the day grid is
         // then rebuilt for it.
-        yearPicker.localDate = yearPicker.localDate.withYear(year.toInt())
+        fragment.localDate = fragment.localDate.withYear(year.toInt())
         yearBinding.yearTextView.text = year
-        yearPicker.populateDays(yearPicker.localDate, dialogBinding)
+        fragment.populateDays(fragment.localDate, dialogBinding)
     }
 }
