@@ -24,8 +24,8 @@ public final class ExpenseDialogBinding extends LoginFormBinding
   }
 
   public ConstraintLayout getRoot() { return rootLayout; }
-  public MaterialButton getButtonNegative() { return saveButton; }
-  public MaterialButton getButtonPositive() { return cancelButton; }
+  public MaterialButton getButtonNegative() { return cancelButton; }
+  public MaterialButton getButtonPositive() { return saveButton; }
   public ImageView getCameraImageView() { return avatar; }
   public ConstraintLayout getCheckLayout() { return form; }
   public EditText getDescriptionEditText() { return nameInput; }

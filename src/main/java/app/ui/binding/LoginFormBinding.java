@@ -19,9 +19,9 @@ public class LoginFormBinding
 {
   public final ConstraintLayout rootLayout;
 
-  public final MaterialButton saveButton;
-
   public final MaterialButton cancelButton;
+
+  public final MaterialButton saveButton;
 
   public final ImageView avatar;
 
@@ -52,11 +52,11 @@ public class LoginFormBinding
    * many ImageViews and ConstraintLayouts. A wrong order still compiles and silently wires the
    * wrong view. Nothing is null-checked.
    */
-  public LoginFormBinding(ConstraintLayout rootLayout, MaterialButton saveButton, MaterialButton cancelButton, ImageView avatar, ConstraintLayout form, EditText nameInput, TextView errorText, ImageView icon, Guideline headerGuideLine, ConstraintLayout headerSection, LinearProgressIndicator loadingIndicator, ImageView badge, ImageView arrow, ImageView avatarBox, ConstraintLayout detailsPanel, ConstraintLayout footerPanel, CheckBox rememberCheckbox, LottieAnimationView animation, EditText emailInput, TextView title)
+  public LoginFormBinding(ConstraintLayout rootLayout, MaterialButton cancelButton, MaterialButton saveButton, ImageView avatar, ConstraintLayout form, EditText nameInput, TextView errorText, ImageView icon, Guideline headerGuideLine, ConstraintLayout headerSection, LinearProgressIndicator loadingIndicator, ImageView badge, ImageView arrow, ImageView avatarBox, ConstraintLayout detailsPanel, ConstraintLayout footerPanel, CheckBox rememberCheckbox, LottieAnimationView animation, EditText emailInput, TextView title)
   {
     this.rootLayout = rootLayout;
-    this.saveButton = saveButton;
     this.cancelButton = cancelButton;
+    this.saveButton = saveButton;
     this.avatar = avatar;
     this.form = form;
     this.nameInput = nameInput;
