@@ -22,8 +22,8 @@ public final class CalendarLayoutBinding extends PickerDialogBinding
   }
 
   public ConstraintLayout getRoot() { return rootLayout; }
-  public MaterialButton getButtonNegative() { return confirmButton; }
-  public MaterialButton getButtonPositive() { return cancelButton; }
+  public MaterialButton getButtonNegative() { return cancelButton; }
+  public MaterialButton getButtonPositive() { return confirmButton; }
   public TextView getDayMonthTextView() { return titleText; }
   public RecyclerView getDayRecyclerView() { return itemsList; }
   public ImageView getImgBack() { return closeIcon; }

@@ -16,9 +16,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public class PickerDialogBinding
 {
-  public final MaterialButton confirmButton;
-
   public final MaterialButton cancelButton;
+
+  public final MaterialButton confirmButton;
 
   public final TextView titleText;
 
@@ -40,11 +40,11 @@ public class PickerDialogBinding
    * Arguments are stored exactly as passed, with no null checks. confirmButton and cancelButton
    * share a type, so swapping them at a call site still compiles.
    */
-  public PickerDialogBinding(ConstraintLayout rootLayout, MaterialButton confirmButton, MaterialButton cancelButton, TextView titleText, RecyclerView itemsList, Guideline headerGuideLine, ConstraintLayout headerSection, ImageView closeIcon, ImageView iconView, TextView valueText, ConstraintLayout valueSection, NumberPicker picker, TextView labelText)
+  public PickerDialogBinding(ConstraintLayout rootLayout, MaterialButton cancelButton, MaterialButton confirmButton, TextView titleText, RecyclerView itemsList, Guideline headerGuideLine, ConstraintLayout headerSection, ImageView closeIcon, ImageView iconView, TextView valueText, ConstraintLayout valueSection, NumberPicker picker, TextView labelText)
   {
     this.rootLayout = rootLayout;
-    this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
     this.titleText = titleText;
     this.itemsList = itemsList;
     this.closeIcon = closeIcon;
