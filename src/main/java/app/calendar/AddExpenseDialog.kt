@@ -87,7 +87,7 @@ class AddExpenseDialog : ImagePickerFragment() {
         when (resultCode) {
             RESULT_OK -> {
                 when (requestCode) {
-                    REQUEST_IMAGE_CAPTURE_2, REQUEST_IMAGE_GET -> {
+                    REQUEST_IMAGE_CAPTURE, REQUEST_IMAGE_GET -> {
                         handleImageResult(data, requestCode, "user", currentPhotoPath) { file ->
                             animateToLayout(R.layout.expense_dialog_upload, binding.parentLayout)
                             // Each picked image starts a new upload whose progress is observed for

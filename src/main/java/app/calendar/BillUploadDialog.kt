@@ -101,7 +101,7 @@ class BillUploadDialog : ImagePickerFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // Only request codes 1 and 2 are handled; results with any other code are ignored.
-            if (requestCode == REQUEST_IMAGE_CAPTURE_2 || requestCode == REQUEST_IMAGE_GET) {
+            if (requestCode == REQUEST_IMAGE_CAPTURE || requestCode == REQUEST_IMAGE_GET) {
                 handleImageResult(data, requestCode, "user", currentPhotoPath) {
                     // The close button is hidden while the upload runs.
                     binding.closeButton.visibility = View.GONE
