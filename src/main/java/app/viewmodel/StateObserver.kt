@@ -3,9 +3,9 @@ package app.viewmodel
 import androidx.lifecycle.Observer
 import app.paging.RequestFailure
 
-class StateObserver internal constructor(private val viewModel: CurrencyRepository) : Observer<RequestFailure> {
+class StateObserver internal constructor(private val repository: CurrencyRepository) : Observer<RequestFailure> {
     override fun onChanged(results: RequestFailure) {
         // Each failure replaces the stored value, so only the latest one is kept.
-        viewModel.failure.value = results
+        repository.failure.value = results
     }
 }
