@@ -247,7 +247,7 @@ public final class AppComponent {
             };
     /**
      * The providers from here down are assigned only in the constructor, so they are null until it
-     * finishes. The injector providers above read them later, from inside b() or a().
+     * finishes. The injector providers above read them later, from inside build() or inject().
      */
     public Provider<Application> applicationProvider;
     public Provider<PrefsStore> preferencesProvider;
@@ -358,8 +358,9 @@ public final class AppComponent {
     }
 
     /**
-     * Builder protocol used by every subcomponent builder in this class: c() seeds the instance,
-     * then b() creates the injector. b() throws IllegalStateException when c() was never called.
+     * Builder protocol used by every subcomponent builder in this class: seedInstance() seeds the
+     * instance, then build() creates the injector. build() throws IllegalStateException when
+     * seedInstance() was never called.
      * The seed is only checked, because the impl constructors ignore the builder they are given.
      */
     public final class LanguageActivitySubcomponentBuilder extends LanguageActivityInjector {
@@ -384,7 +385,7 @@ public final class AppComponent {
             LanguageActivity activity = (LanguageActivity) instance;
             if (activity == null) {
                 // Throwing null raises NullPointerException. A null instance therefore fails
-                // during seeding, not later in b().
+                // during seeding, not later in build().
                 throw null;
             }
             seedInstance = activity;
@@ -2004,7 +2005,7 @@ public final class AppComponent {
 
     /**
      * SplashActivity receives no fields, yet its builder still requires a seed instance before
-     * b().
+     * build().
      */
     public final class SplashActivitySubcomponentImpl implements AndroidInjector {
         public SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {}
