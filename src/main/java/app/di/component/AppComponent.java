@@ -257,7 +257,7 @@ public final class AppComponent {
     public Provider<Gson> gsonProvider;
     public Provider<Interceptor> authInterceptorProvider;
     public Provider<TokenExpiryInterceptor> tokenExpiryInterceptorProvider;
-    public Provider<OkHttpClient> retrofitProvider;
+    public Provider<OkHttpClient> httpClientProvider;
     /**
      * Every repository provider in the subcomponents below receives this provider. Because it is
      * wrapped in DoubleCheck, each get() on it returns the same ApiService for the life of this
@@ -307,12 +307,12 @@ public final class AppComponent {
                 new ProvideTokenExpiryInterceptorFactory(builder.networkModule, applicationProvider));
         // Needs authInterceptorProvider and tokenExpiryInterceptorProvider assigned above. Moving this
         // line higher would pass null for them.
-        retrofitProvider = DoubleCheck.provider(
+        httpClientProvider = DoubleCheck.provider(
                 new ProvideRetrofitFactory(builder.networkModule, authInterceptorProvider, tokenExpiryInterceptorProvider));
-        // Last of the network chain. It depends on gsonProvider and retrofitProvider, which in
+        // Last of the network chain. It depends on gsonProvider and httpClientProvider, which in
         // turn depend on everything above them.
         apiServiceProvider = DoubleCheck.provider(
-                new ProvideApiServiceFactory(builder.networkModule, gsonProvider, retrofitProvider));
+                new ProvideApiServiceFactory(builder.networkModule, gsonProvider, httpClientProvider));
         // The stored module and application are the same objects the factories were given, not
         // copies taken by this class.
         databaseModule = builder.databaseModule;
