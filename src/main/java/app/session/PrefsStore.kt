@@ -17,10 +17,10 @@ class PrefsStore(context: Context) {
     private var currency: Currency? = null
     private var language: Language? = null
     var authToken: String? = null
-    var isUserDataLoaded = false
+    var isExpenseTutorialShown = false
 
-    var isCurrencyLoaded = false
-    var isLanguageLoaded = false
+    var isHomeTutorialShown = false
+    var isGroupTutorialShown = false
 
     val phoneNumberKey = "KEY_PHONE_NUMER"
     private val userDataKey = "KEY_USER_DATA"

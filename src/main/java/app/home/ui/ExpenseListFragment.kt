@@ -53,11 +53,11 @@ class ExpenseListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Show tutorial the first time that the user sees this fragment
-        preferences.isUserDataLoaded =
+        preferences.isExpenseTutorialShown =
             preferences.prefs.getBoolean(preferences.expenseTutorialKey, false)
         // The flag is stored right after the dialog is shown, so the tutorial appears only once; a
         // missing key reads as false.
-        if (!preferences.isUserDataLoaded) {
+        if (!preferences.isExpenseTutorialShown) {
             ExpenseTutorialDialog().apply {
                 show(this@ExpenseListFragment.parentFragmentManager, tag)
             }

@@ -65,10 +65,10 @@ class GroupListFragment : BaseFragment(), HasSupportFragmentInjector, GroupSheet
         super.onViewCreated(view, savedInstanceState)
 
         // Show tutorial the first time that the user sees this fragment
-        preferences.isLanguageLoaded =
+        preferences.isGroupTutorialShown =
             preferences.prefs.getBoolean(preferences.groupTutorialKey, false)
         // This is the same show-once rule as the expense list, stored under groupTutorialKey.
-        if (!preferences.isLanguageLoaded) {
+        if (!preferences.isGroupTutorialShown) {
             GroupTutorialDialog().apply {
                 show(this@GroupListFragment.parentFragmentManager, tag)
             }

@@ -134,10 +134,10 @@ class HomeFragment : BaseFragment(), CategorySheetDialog.CategoryListener, HasSu
 
     // set tutorials
     // get value for key in shared preferences
-    preferences.isCurrencyLoaded =
+    preferences.isHomeTutorialShown =
         preferences.prefs.getBoolean(preferences.homeTutorialKey, false)
     // The flag holds the value stored under homeTutorialKey, which is false on first launch.
-    if (!preferences.isCurrencyLoaded!!) {
+    if (!preferences.isHomeTutorialShown) {
       // show tutorial dialog once
       val welcomeDialog = HomeTutorialDialog()
       welcomeDialog.show(
